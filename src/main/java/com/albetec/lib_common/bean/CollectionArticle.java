@@ -1,0 +1,8 @@
+package com.albetec.lib_common.bean;
+
+/**
+ * An article of the user's collection.
+ */
+public class CollectionArticle {
+
+}
