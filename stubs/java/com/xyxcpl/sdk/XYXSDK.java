@@ -30,7 +30,7 @@ public class XYXSDK {
     public static void openDetail(Context context, String stageId) {
     }
 
-    public static void loadList(Callback callback) {
+    public static void loadList(String deviceId, Callback callback) {
         callback.onResult("{\"data\":[]}");
     }
 }

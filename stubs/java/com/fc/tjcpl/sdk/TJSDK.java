@@ -31,7 +31,7 @@ public class TJSDK {
     public static void openDetail(Context context, String taskId) {
     }
 
-    public static void getToken(Callback callback) {
+    public static void getToken(String oaid, Callback callback) {
         callback.onResult("{\"errorCode\":1,\"msg\":\"offer wall unavailable\"}");
     }
 

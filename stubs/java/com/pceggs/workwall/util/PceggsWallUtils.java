@@ -26,13 +26,13 @@ public class PceggsWallUtils {
     }
 
     /** The wall and its game pages don't exist here: nothing starts. */
-    public static void open(Context context) {
+    public static void open(Context context, String deviceId, String deviceIds) {
     }
 
     public static void openDetail(Context context, String adId) {
     }
 
-    public static void loadList(Callback callback) {
+    public static void loadList(String deviceId, Callback callback) {
         callback.onResult("{\"data\":{\"items\":[]}}");
     }
 }

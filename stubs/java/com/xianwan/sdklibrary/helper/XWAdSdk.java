@@ -27,13 +27,13 @@ public class XWAdSdk {
     }
 
     /** The wall and its game pages don't exist here: nothing starts. */
-    public static void open(Context context) {
+    public static void open(Context context, String oaid) {
     }
 
     public static void openDetail(Context context, String adId) {
     }
 
-    public static void loadList(Callback callback) {
+    public static void loadList(String deviceId, Callback callback) {
         callback.onResult("{\"items\":[]}");
     }
 }

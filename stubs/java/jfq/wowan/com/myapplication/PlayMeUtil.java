@@ -29,7 +29,7 @@ public class PlayMeUtil {
     public static void openDetail(Context context, String adId) {
     }
 
-    public static void getToken(Callback callback) {
+    public static void getToken(String deviceId, String oaid, Callback callback) {
         callback.onResult("{\"code\":0,\"msg\":\"offer wall unavailable\"}");
     }
 

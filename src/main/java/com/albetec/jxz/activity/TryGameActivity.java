@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.albetec.jxz.R;
-import com.albetec.jxz.adapter.GameRecommendAdapter;
+import com.albetec.jxz.adapter.CommonMainGameAdapter;
 import com.albetec.jxz.contract.GameActivityCon;
 import com.albetec.jxz.presenter.GameActivityPre;
 import com.albetec.jxz.utils.GameSDKUtils;
@@ -35,7 +35,7 @@ public class TryGameActivity extends BaseActivity<GameActivityCon.View, GameActi
     LinearLayout ll_default_data;
     @BindView(R.id.lrv)
     RecyclerView lrv;
-    private GameRecommendAdapter gameAdapter;
+    private CommonMainGameAdapter gameAdapter;
     private List<GameInfo> mData = new ArrayList<>();
     private List<GameInfo> mDataTop = new ArrayList<>();
 
@@ -58,11 +58,11 @@ public class TryGameActivity extends BaseActivity<GameActivityCon.View, GameActi
     }
 
     private void initLRecyclerVeiw() {
-        gameAdapter = new GameRecommendAdapter(TryGameActivity.this);
+        gameAdapter = new CommonMainGameAdapter(TryGameActivity.this);
         gameAdapter.setDatas(mData);
         lrv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         lrv.setAdapter(gameAdapter);
-        gameAdapter.setOnItemClickListener(new GameRecommendAdapter.OnItemClickListener() {
+        gameAdapter.setOnItemClickListener(new CommonMainGameAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
                 // The position indexes mData, so mData must stay the list most recently given to

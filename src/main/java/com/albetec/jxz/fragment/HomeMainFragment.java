@@ -33,7 +33,7 @@ import com.albetec.jxz.activity.MorningPunchCardActivity;
 import com.albetec.jxz.activity.NightPunchCardActivity;
 import com.albetec.jxz.activity.NoviceTaskActivity;
 import com.albetec.jxz.activity.PacketActivity;
-import com.albetec.jxz.adapter.HomeMainAdapter;
+import com.albetec.jxz.adapter.CommonMainGameAdapter;
 import com.albetec.jxz.adapter.RecommendAdapter;
 import com.albetec.jxz.contract.HomeMainFragmentCon;
 import com.albetec.jxz.presenter.HomeMainFragmentPre;
@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.EventBus;
 public class HomeMainFragment extends BaseLazyFragment<HomeMainFragmentCon.View, HomeMainFragmentCon.Presenter> implements HomeMainFragmentCon.View, View.OnClickListener {
     private RecyclerView lrv;
     private SmartRefreshLayout home_refreshLayout;
-    private HomeMainAdapter adapter;
+    private CommonMainGameAdapter adapter;
     private LinearLayoutManager layoutManager;
     private MZBannerView banner;
     private List<BannerInfo> bannersCarouselPicture = new ArrayList<>();
@@ -626,7 +626,7 @@ public class HomeMainFragment extends BaseLazyFragment<HomeMainFragmentCon.View,
 
 
     private void initAdapter() {
-        adapter = new HomeMainAdapter(mContext);
+        adapter = new CommonMainGameAdapter(mContext);
         adapter.setDatas(mData);
         adapter.setHeaderView(viewHead);
         layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
@@ -648,7 +648,7 @@ public class HomeMainFragment extends BaseLazyFragment<HomeMainFragmentCon.View,
                 getPresenter().gameList("", "", 1, currentPage, false, false);
             }
         });
-        adapter.setOnItemClickListener(new HomeMainAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new CommonMainGameAdapter.OnItemClickListener() {
             @Override
             public void onHeadItemClick(View v, int position) {
 

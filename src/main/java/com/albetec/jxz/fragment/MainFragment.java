@@ -33,7 +33,7 @@ import com.albetec.jxz.activity.InviteFriendsShareActivity;
 import com.albetec.jxz.activity.MasterProfitActivity;
 import com.albetec.jxz.activity.PlatformTaskActivity;
 import com.albetec.jxz.activity.QuickGameActivity;
-import com.albetec.jxz.adapter.MainGameAdapter;
+import com.albetec.jxz.adapter.CommonMainGameAdapter;
 import com.albetec.jxz.adapter.RichGameAdapter;
 import com.albetec.jxz.contract.HomeMainFragmentCon;
 import com.albetec.jxz.presenter.HomeMainFragmentPre;
@@ -147,7 +147,7 @@ public class MainFragment extends BaseLazyFragment<HomeMainFragmentCon.View, Hom
     @BindView(R.id.home_refreshLayout)
     SmartRefreshLayout home_refreshLayout;
 
-    private MainGameAdapter gameAdapter;
+    private CommonMainGameAdapter gameAdapter;
     private LinearLayoutManager layoutManager;
 
     private List<BannerInfo> bannersCarouselPicture = new ArrayList<>();
@@ -542,7 +542,7 @@ public class MainFragment extends BaseLazyFragment<HomeMainFragmentCon.View, Hom
     }
 
     private void initAdapter() {
-        gameAdapter = new MainGameAdapter(mContext);
+        gameAdapter = new CommonMainGameAdapter(mContext);
         gameAdapter.setDatas(mData);
         layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         rv_game_task.setLayoutManager(layoutManager);
@@ -564,7 +564,7 @@ public class MainFragment extends BaseLazyFragment<HomeMainFragmentCon.View, Hom
                         false);
             }
         });
-        gameAdapter.setOnItemClickListener(new MainGameAdapter.OnItemClickListener() {
+        gameAdapter.setOnItemClickListener(new CommonMainGameAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The adapter was given this same mData list, so positions index into it directly.

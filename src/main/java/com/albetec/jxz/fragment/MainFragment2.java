@@ -32,7 +32,7 @@ import com.albetec.jxz.activity.InviteFriendsShareActivity;
 import com.albetec.jxz.activity.MasterProfitActivity;
 import com.albetec.jxz.activity.PlatformTaskActivity;
 import com.albetec.jxz.activity.QuickGameActivity;
-import com.albetec.jxz.adapter.MainGameAdapter;
+import com.albetec.jxz.adapter.CommonMainGameAdapter;
 import com.albetec.jxz.adapter.RichGameAdapter;
 import com.albetec.jxz.contract.HomeMainFragmentCon;
 import com.albetec.jxz.presenter.HomeMainFragmentPre;
@@ -100,7 +100,7 @@ public class MainFragment2 extends BaseLazyFragment<HomeMainFragmentCon.View, Ho
     private List<GameInfo> mData = new ArrayList<>();
     private List<GameInfo> richData = new ArrayList<>();
     private RichGameAdapter richGameAdapter;
-    private MainGameAdapter gameAdapter;
+    private CommonMainGameAdapter gameAdapter;
     private MZBannerView banner;
     private TextBannerView tvBanner;
     private ImageView ivHeadImg;
@@ -549,7 +549,7 @@ public class MainFragment2 extends BaseLazyFragment<HomeMainFragmentCon.View, Ho
     }
 
     private void initAdapter() {
-        gameAdapter = new MainGameAdapter(mContext);
+        gameAdapter = new CommonMainGameAdapter(mContext);
         gameAdapter.setDatas(mData);
         layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -572,7 +572,7 @@ public class MainFragment2 extends BaseLazyFragment<HomeMainFragmentCon.View, Ho
             }
         });
 
-        gameAdapter.setOnItemClickListener(new MainGameAdapter.OnItemClickListener() {
+        gameAdapter.setOnItemClickListener(new CommonMainGameAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // 跳转到详情页
