@@ -19,6 +19,10 @@ public class VersionUpdateInfo {
         this.apkUrl = apkUrl;
     }
 
+    public String getForceUpdate() {
+        return forceUpdate;
+    }
+
     public void setForceUpdate(String forceUpdate) {
         this.forceUpdate = forceUpdate;
     }
@@ -29,6 +33,10 @@ public class VersionUpdateInfo {
 
     public void setNewVersion(String newVersion) {
         this.newVersion = newVersion;
+    }
+
+    public String getRemark() {
+        return remark;
     }
 
     public void setRemark(String remark) {

@@ -1,0 +1,61 @@
+package com.albetec.jxz.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.albetec.jxz.R;
+import com.albetec.lib_common.listener.DialogParameterListener;
+
+/**
+ * Picks a gender: onSure gets 0 for 女 (female) or 1 for 男 (male). The cancel button and a tap
+ * outside the card report onCancel. Dismissing is left to the listener.
+ */
+public class GenderDialog extends Dialog implements View.OnClickListener {
+
+    private DialogParameterListener dialogListener;
+
+    public GenderDialog(Context context, DialogParameterListener dialogListener) {
+        super(context, R.style.Transparent_Dialog);
+        this.dialogListener = dialogListener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_dialog_gender);
+        findViewById(R.id.btn_female).setOnClickListener(this);
+        findViewById(R.id.btn_male).setOnClickListener(this);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
+        findViewById(R.id.dialog_root).setOnClickListener(this);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        Window window = getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(lp);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_female:
+                dialogListener.onSure(0);
+                break;
+            case R.id.btn_male:
+                dialogListener.onSure(1);
+                break;
+            case R.id.btn_cancel:
+            case R.id.dialog_root:
+                dialogListener.onCancel();
+                break;
+        }
+    }
+}
