@@ -543,7 +543,7 @@ public class LoginByAccountActivity extends BaseActivity<LoginActivityCon.View, 
      * 跳转到login手机号码登陆页面
      */
     private void gotoLoginByPhone() {
-        Intent intent = new Intent(this, LoginByPhoneActivity.class);
+        Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("fromType", fromType);
         startActivity(intent);
     }

@@ -381,7 +381,7 @@ public class RegisterActivity extends BaseActivity<LoginActivityCon.View, LoginA
     }
 
     private void gotoLoginByPhone() {
-        Intent intent = new Intent(this, LoginByPhoneActivity.class);
+        Intent intent = new Intent(this, LoginActivity.class);
         // fromType is passed through unchanged.
         intent.putExtra("fromType", fromType);
         startActivity(intent);
