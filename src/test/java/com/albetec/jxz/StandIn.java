@@ -2,9 +2,20 @@ package com.albetec.jxz;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.albetec.lib_common.utils.SharedPreferencesUtil;
+
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -26,6 +37,31 @@ public final class StandIn {
         }
         System.setProperty("jxz.baseUrl", server.baseUrl());
         return server;
+    }
+
+    /**
+     * Signs the phone in on the stand-in (sending and using its SMS code) and stores the login
+     * preferences as the login screens do; returns the user id.
+     */
+    public static String logIn(String phone) {
+        try {
+            OkHttpClient client = new OkHttpClient();
+            post(client, "restful/sms/sendSmsCode", new FormBody.Builder().add("phone", phone));
+            JSONObject data = new JSONObject(post(client, "restful/sms/loginByPhone", new FormBody.Builder()
+                    .add("phone", phone).add("code", server().lastSmsCode(phone)))).getJSONObject("data");
+            Context context = RuntimeEnvironment.getApplication();
+            SharedPreferencesUtil.putBoolean(context, "login", true);
+            SharedPreferencesUtil.putString(context, "Authorization", data.getString("token"));
+            SharedPreferencesUtil.putString(context, "userId", data.getString("userId"));
+            return data.getString("userId");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String post(OkHttpClient client, String path, FormBody.Builder form) throws IOException {
+        Request request = new Request.Builder().url(server().baseUrl() + path).post(form.build()).build();
+        return client.newCall(request).execute().body().string();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
