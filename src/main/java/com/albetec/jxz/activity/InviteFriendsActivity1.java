@@ -18,6 +18,7 @@ import com.albetec.jxz.view.MoneyGiftResultDialog;
 import com.albetec.lib_common.base.BaseActivity;
 import com.albetec.lib_common.base.BaseResponse;
 import com.albetec.lib_common.bean.BannerDataInfo;
+import com.albetec.lib_common.bean.InviteFriendsDataInfo;
 import com.albetec.lib_common.bean.InviteInfo;
 import com.albetec.lib_common.bean.UserAssetsInfo;
 import com.albetec.lib_common.bean.UserInfo;
@@ -395,5 +396,13 @@ public class InviteFriendsActivity1 extends BaseActivity<InviteFriendsActivity1C
         if (moneyGiftResultDialog != null) {
             moneyGiftResultDialog.dismiss();
         }
+    }
+
+    @Override
+    public void getNewMyApprentices(BaseResponse<InviteFriendsDataInfo> result) {
+    }
+
+    @Override
+    public void drawApprenticeAward(BaseResponse result) {
     }
 }

@@ -1132,4 +1132,8 @@ public class HomeMainFragment extends BaseLazyFragment<HomeMainFragmentCon.View,
             }
         }
     }
+
+    @Override
+    public void getNewerRecommendGame(BaseResponse<GameInfo> result) {
+    }
 }

@@ -1089,4 +1089,8 @@ public class MainFragment2 extends BaseLazyFragment<HomeMainFragmentCon.View, Ho
             }
         }
     }
+
+    @Override
+    public void getNewerRecommendGame(BaseResponse<GameInfo> result) {
+    }
 }

@@ -11,7 +11,14 @@ public class SharedPreferencesUtil {
 
     private static final String FILE_NAME = "jxz";
 
+    /**
+     * A fragment's field initializer passes getContext() before the fragment is attached, a null
+     * context: the app's context stands in for it.
+     */
     private static SharedPreferences prefs(Context context) {
+        if (context == null) {
+            context = ConstantUtils.getAPPContext();
+        }
         return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
