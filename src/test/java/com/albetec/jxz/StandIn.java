@@ -2,7 +2,9 @@ package com.albetec.jxz;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.albetec.lib_common.utils.SharedPreferencesUtil;
@@ -15,6 +17,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
@@ -62,6 +65,15 @@ public final class StandIn {
     private static String post(OkHttpClient client, String path, FormBody.Builder form) throws IOException {
         Request request = new Request.Builder().url(server().baseUrl() + path).post(form.build()).build();
         return client.newCall(request).execute().body().string();
+    }
+
+    /** Opens the screen that the given one started last, as Android would; checks its class. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
