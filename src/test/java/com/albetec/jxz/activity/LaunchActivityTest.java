@@ -2,10 +2,8 @@ package com.albetec.jxz.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 
 import com.albetec.jxz.R;
@@ -23,11 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 public class LaunchActivityTest {
 
     /** Starts the launcher, then the screen it opens. */
-    private static Activity firstScreen(Class<? extends Activity> expected) {
+    private static <T extends Activity> T firstScreen(Class<T> expected) {
         StandIn.server();
-        Intent next = shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get()).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return StandIn.follow(Robolectric.buildActivity(LaunchActivity.class).setup().get(), expected);
     }
 
     @Test
