@@ -159,7 +159,7 @@ public class NightPunchCardActivity extends BaseActivity<MorningPunchCardActivit
                         if (diffSec > 0) {
                             btn_once_punch_card.setText("倒计时  " + ComUtil.dateDiff(diffSec));
                         }
-                        else if (diffSec < -3600000) {
+                        else if (diffSec > -3600000) {
                             btn_once_punch_card.setText("立即打卡");
                             btn_once_punch_card.setEnabled(true);
                         } else {
@@ -247,7 +247,7 @@ public class NightPunchCardActivity extends BaseActivity<MorningPunchCardActivit
             //报名成功
             dissmissDialog();
 
-            commonInfo.setJoinMorningNextStatus(true);
+            commonInfo.setJoinNightNextStatus(true);
 
             ToastUtil.showToast(this,"报名成功，明天记得上线打卡哦");
         }else if(response.getCode()==1000){

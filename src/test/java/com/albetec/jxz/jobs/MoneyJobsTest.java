@@ -1,0 +1,246 @@
+package com.albetec.jxz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.albetec.jxz.R;
+import com.albetec.jxz.StandIn;
+import com.albetec.jxz.activity.CashActivity;
+import com.albetec.jxz.activity.FragmentHomeActivity;
+import com.albetec.jxz.activity.LaunchActivity;
+import com.albetec.jxz.activity.MorningPunchCardActivity;
+import com.albetec.jxz.activity.MyIncomeActivity;
+import com.albetec.jxz.activity.NightPunchCardActivity;
+import com.albetec.jxz.activity.PunchCardIncomeActivity;
+import com.albetec.jxz.activity.QuickGameActivity;
+import com.albetec.jxz.activity.OrderDetailActivity;
+import com.albetec.jxz.fragment.FriendFragment;
+import com.albetec.jxz.fragment.PersonFragment;
+import com.albetec.jxz.view.LackCurrencyDialog;
+import com.albetec.jxz.view.MorningPunchGuideDialog;
+import com.albetec.jxz.view.NightPunchGuideDialog;
+import com.albetec.lib_common.utils.ConstantUtils;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import java.io.IOException;
+import java.time.Clock;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 10: cash-out, income records, punch cards, the red packet and the exchange. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyJobsTest {
+
+    /** What the user did on the server beyond the screens under test (a share, an Alipay sign-in). */
+    private static JSONObject call(String method, String pathAndQuery) {
+        Request request = new Request.Builder().url(StandIn.server().baseUrl() + pathAndQuery)
+                .method(method, method.equals("GET") ? null : RequestBody.create(null, new byte[0])).build();
+        try {
+            JSONObject answer = new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+            assertEquals(answer.toString(), 200, answer.getInt("code"));
+            return answer;
+        } catch (JSONException | IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks as a user does: the looper runs between taps (ButterKnife drops a second tap in one frame). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app from its launcher into the home screen, once the tabs know the signed-in user. */
+    private static FragmentHomeActivity home(String user) {
+        FragmentHomeActivity home = StandIn.follow(Robolectric.buildActivity(LaunchActivity.class).setup().get(), FragmentHomeActivity.class);
+        StandIn.await(() -> ConstantUtils.getUserInfo() != null && user.equals(ConstantUtils.getUserAssetsInfo().getUid()));
+        return home;
+    }
+
+    private static View tab(FragmentHomeActivity home, Class<? extends Fragment> tab, int id) {
+        return home.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get().getView().findViewById(id);
+    }
+
+    /** A slow drag up on the list, as a user's finger scrolls it to its end. */
+    private static void dragUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0, 300}, {MotionEvent.ACTION_MOVE, 500, 100}, {MotionEvent.ACTION_UP, 1000, 100}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + e[1], e[0], 100, e[2], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
+    @After
+    public void resetClocks() {
+        StandIn.server().setClock(Clock.systemDefaultZone());
+        TimeZone.setDefault(ZONE);
+    }
+
+    /** The server's clock runs on from the given time. */
+    private static void serverTime(LocalDateTime time) {
+        StandIn.server().setClock(Clock.offset(Clock.systemUTC(), Duration.between(LocalDateTime.now(ZoneOffset.UTC), time)));
+    }
+
+    /** The device's clock reads the given hour: its time zone is moved, as the screens read the hour through Calendar. */
+    private static void deviceHour(int hour) {
+        int offset = Math.floorMod(hour - LocalDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cashesOutToTheAlipayAccountItBindsFirst() {
+        String user = StandIn.logIn("13910000001");
+        call("PUT", "restful/mgr/bingdingAlipayId?alipayId=a" + user + "&userId=" + user);
+        call("PUT", "restful/activityTask/setNewPlayerTask?type=11&userId=" + user);
+        FragmentHomeActivity home = home(user);
+        click(tab(home, PersonFragment.class, R.id.btn_cash));
+        CashActivity cash = StandIn.follow(home, CashActivity.class);
+        assertEquals("20000", ((TextView) cash.findViewById(R.id.tv_balance)).getText().toString());
+
+        click(cash.findViewById(R.id.btn_cash));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("因绑定支付宝后暂时不能给您转账，需要您提供支付宝账号，是否去绑定？", text(ask, R.id.tv_content));
+        click(ask.findViewById(R.id.btn_sure));
+        Dialog bind = ShadowDialog.getLatestDialog();
+        ((EditText) bind.findViewById(R.id.et_alipay)).setText("pay@example.com");
+        ((EditText) bind.findViewById(R.id.et_name)).setText("张三");
+        click(bind.findViewById(R.id.btn_sure));
+        StandIn.await(() -> call("GET", "restful/mgr/getUserInfo?userId=" + user).optJSONObject("data").optString("alipayName").equals("张三"));
+
+        click(cash.findViewById(R.id.tv_11));
+        click(cash.findViewById(R.id.btn_cash));
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != bind);
+        assertEquals("恭喜您提现成功，提现金额将会在一个工作日到账", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
+        assertEquals("10000", ((TextView) cash.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals("10000", call("GET", "restful/userOther/list?userId=" + user).optJSONArray("data").optJSONObject(0).optString("balance"));
+    }
+
+    @Test
+    public void listsTheIncomesAndPaymentsPageByPage() {
+        String user = StandIn.logIn("13910000002");
+        for (int day = 21; day > 0; day--) {
+            StandIn.server().setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(-day)));
+            call("POST", "restful/signCalc/createSign?userId=" + user);
+        }
+        StandIn.server().setClock(Clock.systemDefaultZone());
+        call("PUT", "restful/mgr/bingdingAlipayId?alipayId=a" + user + "&userId=" + user);
+        call("PUT", "restful/mgr/updateAlipayNo?alipayNo=pay@example.com&alipayName=Li&userId=" + user);
+        call("GET", "restful/mgr/checkUserBalance?money=1&userId=" + user);
+        FragmentHomeActivity home = home(user);
+
+        click(tab(home, PersonFragment.class, R.id.ll_income));
+        OrderDetailActivity orders = StandIn.follow(home, OrderDetailActivity.class);
+        RecyclerView list = orders.findViewById(R.id.lrv);
+        StandIn.await(() -> list.getAdapter().getItemCount() > 20);
+        assertEquals("21000金币", ((TextView) orders.findViewById(R.id.tv_income)).getText().toString());
+        assertEquals("10000金币", ((TextView) orders.findViewById(R.id.tv_pay)).getText().toString());
+        assertEquals("-10000金币", ((TextView) list.getChildAt(1).findViewById(R.id.tv_num)).getText().toString());
+        int firstPage = list.getAdapter().getItemCount();
+        dragUp(list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == firstPage + 2);
+
+        StandIn.await(() -> "￥2.10".equals(((TextView) tab(home, FriendFragment.class, R.id.tv_my_profit)).getText().toString()));
+        click(tab(home, FriendFragment.class, R.id.ll_my_profit));
+        MyIncomeActivity incomes = StandIn.follow(home, MyIncomeActivity.class);
+        assertEquals("21000金币", ((TextView) incomes.findViewById(R.id.tv_income)).getText().toString());
+        RecyclerView incomeList = incomes.findViewById(R.id.lrv);
+        StandIn.await(() -> incomeList.getAdapter().getItemCount() > 20);
+        assertEquals("+1600金币", ((TextView) incomeList.getChildAt(1).findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void joinsBothPunchCardsPunchesAtNineAndSeesTheSettlement() {
+        String user = StandIn.logIn("13910000003");
+        LocalDate day = LocalDate.of(2030, 1, 7);
+        serverTime(day.atTime(10, 0));
+        deviceHour(10);
+        FragmentHomeActivity home = home(user);
+        click(tab(home, PersonFragment.class, R.id.ll_popularize));
+        MorningPunchCardActivity morning = StandIn.follow(home, MorningPunchCardActivity.class);
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof NightPunchGuideDialog);
+        assertEquals("本期未参与", text(morning, R.id.btn_once_punch_card));
+
+        click(morning.findViewById(R.id.layout_join_punch_next));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof LackCurrencyDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        assertEquals(QuickGameActivity.class.getName(), shadowOf(morning).getNextStartedActivity().getComponent().getClassName());
+        call("PUT", "restful/activityTask/setNewPlayerTask?type=11&userId=" + user);
+        click(morning.findViewById(R.id.layout_join_punch_next));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        StandIn.await(() -> "报名成功，明天记得上线打卡哦".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(morning.findViewById(R.id.iv_goto_night_punch));
+        NightPunchCardActivity night = StandIn.follow(morning, NightPunchCardActivity.class);
+        StandIn.await(() -> "本期未参与".equals(text(night, R.id.btn_once_punch_card)));
+        click(night.findViewById(R.id.layout_join_punch_next));
+        Dialog join = ShadowDialog.getLatestDialog();
+        click(join.findViewById(R.id.rb_punch_money_2));
+        click(join.findViewById(R.id.btn_sure));
+        StandIn.await(() -> "报名成功，明天记得上线打卡哦".equals(ShadowToast.getTextOfLatestToast()));
+        click(night.findViewById(R.id.layout_join_punch_next));
+        assertEquals("您已成功报名下一期打卡活动,明天记得上线打卡哦", ShadowToast.getTextOfLatestToast());
+
+        serverTime(day.plusDays(1).atTime(20, 59, 58));
+        deviceHour(20);
+        click(tab(home, PersonFragment.class, R.id.ll_popularize));
+        NightPunchCardActivity tonight = StandIn.follow(home, NightPunchCardActivity.class);
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof MorningPunchGuideDialog);
+        StandIn.await(() -> tonight.findViewById(R.id.btn_once_punch_card).isEnabled());
+        assertEquals("立即打卡", text(tonight, R.id.btn_once_punch_card));
+        click(tonight.findViewById(R.id.btn_once_punch_card));
+        StandIn.await(() -> "打卡成功".equals(text(tonight, R.id.btn_once_punch_card)));
+
+        serverTime(day.plusDays(1).atTime(22, 1));
+        click(tonight.findViewById(R.id.tv_title_right));
+        PunchCardIncomeActivity incomes = StandIn.follow(tonight, PunchCardIncomeActivity.class);
+        RecyclerView list = incomes.findViewById(R.id.lrv);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("早睡打卡-打卡成功-结算成功 +5000金币", row(list, 1));
+        assertEquals("早起打卡-打卡失败-扣除本金 -1000金币", row(list, 2));
+    }
+
+    private static String row(RecyclerView list, int position) {
+        View row = list.getChildAt(position);
+        return ((TextView) row.findViewById(R.id.tv_type)).getText() + " " + ((TextView) row.findViewById(R.id.tv_num)).getText();
+    }
+}
