@@ -1,48 +1,62 @@
 package com.albetec.jxz.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.albetec.jxz.R;
 import com.albetec.jxz.StandIn;
 import com.albetec.jxz.activity.CashActivity;
+import com.albetec.jxz.activity.ExchangeActivity;
 import com.albetec.jxz.activity.FragmentHomeActivity;
+import com.albetec.jxz.activity.JsBridgeWebviewActivity;
 import com.albetec.jxz.activity.LaunchActivity;
 import com.albetec.jxz.activity.MorningPunchCardActivity;
 import com.albetec.jxz.activity.MyIncomeActivity;
 import com.albetec.jxz.activity.NightPunchCardActivity;
+import com.albetec.jxz.activity.PacketActivity;
 import com.albetec.jxz.activity.PunchCardIncomeActivity;
 import com.albetec.jxz.activity.QuickGameActivity;
 import com.albetec.jxz.activity.OrderDetailActivity;
 import com.albetec.jxz.fragment.FriendFragment;
 import com.albetec.jxz.fragment.PersonFragment;
+import com.albetec.jxz.view.BindAlipayDialog;
+import com.albetec.jxz.view.JoinPunchDialog;
 import com.albetec.jxz.view.LackCurrencyDialog;
 import com.albetec.jxz.view.MorningPunchGuideDialog;
 import com.albetec.jxz.view.NightPunchGuideDialog;
+import com.albetec.jxz.view.OpenPacketDialog;
+import com.albetec.jxz.view.PacketRuleDialog;
 import com.albetec.lib_common.utils.ConstantUtils;
+import com.albetec.lib_common.utils.SharedPreferencesUtil;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Clock;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.TimeZone;
+import java.util.function.Predicate;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,6 +65,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,8 +114,15 @@ public class MoneyJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+    /** The last dialog shown of those that match, once there is one. */
+    private static Dialog dialog(Predicate<Dialog> which) {
+        StandIn.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(which));
+        return ShadowDialog.getShownDialogs().stream().filter(which).reduce((first, last) -> last).get();
+    }
+
+    private static Predicate<Dialog> saying(String message) {
+        return dialog -> dialog.findViewById(R.id.tv_content) instanceof TextView
+                && message.equals(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
     }
 
     private static final TimeZone ZONE = TimeZone.getDefault();
@@ -134,23 +156,23 @@ public class MoneyJobsTest {
         FragmentHomeActivity home = home(user);
         click(tab(home, PersonFragment.class, R.id.btn_cash));
         CashActivity cash = StandIn.follow(home, CashActivity.class);
-        assertEquals("20000", ((TextView) cash.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals("20000", text(cash, R.id.tv_balance));
 
         click(cash.findViewById(R.id.btn_cash));
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("因绑定支付宝后暂时不能给您转账，需要您提供支付宝账号，是否去绑定？", text(ask, R.id.tv_content));
-        click(ask.findViewById(R.id.btn_sure));
-        Dialog bind = ShadowDialog.getLatestDialog();
+        click(dialog(saying("因绑定支付宝后暂时不能给您转账，需要您提供支付宝账号，是否去绑定？")).findViewById(R.id.btn_sure));
+        Dialog bind = dialog(BindAlipayDialog.class::isInstance);
         ((EditText) bind.findViewById(R.id.et_alipay)).setText("pay@example.com");
         ((EditText) bind.findViewById(R.id.et_name)).setText("张三");
         click(bind.findViewById(R.id.btn_sure));
         StandIn.await(() -> call("GET", "restful/mgr/getUserInfo?userId=" + user).optJSONObject("data").optString("alipayName").equals("张三"));
 
+        click(cash.findViewById(R.id.tv_16));
+        click(cash.findViewById(R.id.btn_cash));
+        dialog(saying("余额不足，无法提现"));
         click(cash.findViewById(R.id.tv_11));
         click(cash.findViewById(R.id.btn_cash));
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != bind);
-        assertEquals("恭喜您提现成功，提现金额将会在一个工作日到账", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
-        assertEquals("10000", ((TextView) cash.findViewById(R.id.tv_balance)).getText().toString());
+        dialog(saying("恭喜您提现成功，提现金额将会在一个工作日到账"));
+        assertEquals("10000", text(cash, R.id.tv_balance));
         assertEquals("10000", call("GET", "restful/userOther/list?userId=" + user).optJSONArray("data").optJSONObject(0).optString("balance"));
     }
 
@@ -170,21 +192,20 @@ public class MoneyJobsTest {
         click(tab(home, PersonFragment.class, R.id.ll_income));
         OrderDetailActivity orders = StandIn.follow(home, OrderDetailActivity.class);
         RecyclerView list = orders.findViewById(R.id.lrv);
-        StandIn.await(() -> list.getAdapter().getItemCount() > 20);
-        assertEquals("21000金币", ((TextView) orders.findViewById(R.id.tv_income)).getText().toString());
-        assertEquals("10000金币", ((TextView) orders.findViewById(R.id.tv_pay)).getText().toString());
-        assertEquals("-10000金币", ((TextView) list.getChildAt(1).findViewById(R.id.tv_num)).getText().toString());
+        StandIn.await(() -> list.getAdapter().getItemCount() > 20 && "10000金币".equals(text(orders, R.id.tv_pay)));
+        assertEquals("21000金币", text(orders, R.id.tv_income));
+        assertEquals("支出 -10000金币 提现到支付宝", row(list, 1, R.id.tv_type, R.id.tv_num, R.id.tv_remark));
         int firstPage = list.getAdapter().getItemCount();
         dragUp(list);
         StandIn.await(() -> list.getAdapter().getItemCount() == firstPage + 2);
 
-        StandIn.await(() -> "￥2.10".equals(((TextView) tab(home, FriendFragment.class, R.id.tv_my_profit)).getText().toString()));
+        StandIn.await(() -> "￥2.10".equals(((TextView) tab(home, FriendFragment.class, R.id.tv_my_profit)).getText()));
         click(tab(home, FriendFragment.class, R.id.ll_my_profit));
         MyIncomeActivity incomes = StandIn.follow(home, MyIncomeActivity.class);
-        assertEquals("21000金币", ((TextView) incomes.findViewById(R.id.tv_income)).getText().toString());
+        assertEquals("21000金币", text(incomes, R.id.tv_income));
         RecyclerView incomeList = incomes.findViewById(R.id.lrv);
         StandIn.await(() -> incomeList.getAdapter().getItemCount() > 20);
-        assertEquals("+1600金币", ((TextView) incomeList.getChildAt(1).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("+1600金币 每日签到", row(incomeList, 1, R.id.tv_num, R.id.tv_remark));
     }
 
     @Test
@@ -196,24 +217,23 @@ public class MoneyJobsTest {
         FragmentHomeActivity home = home(user);
         click(tab(home, PersonFragment.class, R.id.ll_popularize));
         MorningPunchCardActivity morning = StandIn.follow(home, MorningPunchCardActivity.class);
-        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof NightPunchGuideDialog);
+        dialog(NightPunchGuideDialog.class::isInstance);
         assertEquals("本期未参与", text(morning, R.id.btn_once_punch_card));
 
         click(morning.findViewById(R.id.layout_join_punch_next));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof LackCurrencyDialog);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        click(dialog(JoinPunchDialog.class::isInstance).findViewById(R.id.btn_sure));
+        click(dialog(LackCurrencyDialog.class::isInstance).findViewById(R.id.btn_sure));
         assertEquals(QuickGameActivity.class.getName(), shadowOf(morning).getNextStartedActivity().getComponent().getClassName());
         call("PUT", "restful/activityTask/setNewPlayerTask?type=11&userId=" + user);
         click(morning.findViewById(R.id.layout_join_punch_next));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        click(dialog(JoinPunchDialog.class::isInstance).findViewById(R.id.btn_sure));
         StandIn.await(() -> "报名成功，明天记得上线打卡哦".equals(ShadowToast.getTextOfLatestToast()));
 
         click(morning.findViewById(R.id.iv_goto_night_punch));
         NightPunchCardActivity night = StandIn.follow(morning, NightPunchCardActivity.class);
         StandIn.await(() -> "本期未参与".equals(text(night, R.id.btn_once_punch_card)));
         click(night.findViewById(R.id.layout_join_punch_next));
-        Dialog join = ShadowDialog.getLatestDialog();
+        Dialog join = dialog(JoinPunchDialog.class::isInstance);
         click(join.findViewById(R.id.rb_punch_money_2));
         click(join.findViewById(R.id.btn_sure));
         StandIn.await(() -> "报名成功，明天记得上线打卡哦".equals(ShadowToast.getTextOfLatestToast()));
@@ -224,7 +244,7 @@ public class MoneyJobsTest {
         deviceHour(20);
         click(tab(home, PersonFragment.class, R.id.ll_popularize));
         NightPunchCardActivity tonight = StandIn.follow(home, NightPunchCardActivity.class);
-        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof MorningPunchGuideDialog);
+        dialog(MorningPunchGuideDialog.class::isInstance);
         StandIn.await(() -> tonight.findViewById(R.id.btn_once_punch_card).isEnabled());
         assertEquals("立即打卡", text(tonight, R.id.btn_once_punch_card));
         click(tonight.findViewById(R.id.btn_once_punch_card));
@@ -235,12 +255,87 @@ public class MoneyJobsTest {
         PunchCardIncomeActivity incomes = StandIn.follow(tonight, PunchCardIncomeActivity.class);
         RecyclerView list = incomes.findViewById(R.id.lrv);
         StandIn.await(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("早睡打卡-打卡成功-结算成功 +5000金币", row(list, 1));
-        assertEquals("早起打卡-打卡失败-扣除本金 -1000金币", row(list, 2));
+        assertEquals("早睡打卡-打卡成功-结算成功 +5000金币", row(list, 1, R.id.tv_type, R.id.tv_num));
+        assertEquals("早起打卡-打卡失败-扣除本金 -1000金币", row(list, 2, R.id.tv_type, R.id.tv_num));
     }
 
-    private static String row(RecyclerView list, int position) {
-        View row = list.getChildAt(position);
-        return ((TextView) row.findViewById(R.id.tv_type)).getText() + " " + ((TextView) row.findViewById(R.id.tv_num)).getText();
+    @Test
+    public void joinsTheRedPacketAndDrawsItOnceInvitesUnlockIt() {
+        String user = StandIn.logIn("13910000004");
+        PacketActivity packet = Robolectric.buildActivity(PacketActivity.class).setup().get();
+        click(dialog(OpenPacketDialog.class::isInstance).findViewById(R.id.btn_sure));
+        StandIn.await(() -> "90.00".equals(text(packet, R.id.tv_my_money)));
+        RecyclerView list = packet.findViewById(R.id.lrv);
+        assertEquals("开启红包 + 90.00元", row(list, 1, R.id.tv_remark, R.id.tv_packet_money));
+        StandIn.await(() -> text(packet, R.id.tv_have_time).startsWith("23:59:5"));
+        click(packet.findViewById(R.id.tv_title_right));
+        assertTrue(dialog(PacketRuleDialog.class::isInstance).isShowing());
+
+        click(packet.findViewById(R.id.btn_once_draw));
+        StandIn.await(() -> "红包还未解锁完成，继续邀请好友吧".equals(ShadowToast.getTextOfLatestToast()));
+        String code = call("GET", "restful/userOther/list?userId=" + user).optJSONArray("data").optJSONObject(0).optString("relationNo");
+        for (int i = 0; i < 5; i++) {
+            String phone = "1391000010" + i;
+            call("POST", "restful/sms/sendSmsCode?phone=" + phone);
+            String friend = call("POST", "restful/sms/loginByPhone?phone=" + phone + "&code=" + StandIn.server().lastSmsCode(phone))
+                    .optJSONObject("data").optString("userId");
+            call("POST", "restful/userRelation/setUserRelation?relationNo=" + code + "&userId=" + friend);
+        }
+        click(packet.findViewById(R.id.btn_once_draw));
+        StandIn.await(() -> "提现成功,请继续参加下一期".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog(OpenPacketDialog.class::isInstance).isShowing());
+        assertEquals("1000000", call("GET", "restful/userOther/list?userId=" + user).optJSONArray("data").optJSONObject(0).optString("balance"));
+
+        PacketActivity again = Robolectric.buildActivity(PacketActivity.class).setup().get();
+        StandIn.await(() -> text(again, R.id.tv_banners).equals("恭喜" + user + "领取100元现金奖励"));
+    }
+
+    @Test
+    public void bindsTheStarAccountOnItsPageExchangesCoinsAndSignsInWithIt() throws ReflectiveOperationException {
+        String user = StandIn.logIn("13910000005");
+        call("PUT", "restful/activityTask/setNewPlayerTask?type=11&userId=" + user);
+        home(user);
+        ExchangeActivity exchange = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        click(exchange.findViewById(R.id.btn_cash));
+        click(dialog(saying("兑换星币需要绑定双子星账户，是否现在去绑定？")).findViewById(R.id.btn_sure));
+        JsBridgeWebviewActivity page = StandIn.follow(exchange, JsBridgeWebviewActivity.class);
+        pageSends(page, "{}");
+        assertEquals("没有获取到授权信息，请重新授权", ShadowToast.getTextOfLatestToast());
+        String account = "{\"uid\":\"szx5\",\"nickname\":\"星星\",\"avatar\":\"\",\"phoneNumber\":\"13910000005\"}";
+        pageSends(page, account);
+        StandIn.await(() -> "绑定双子星账号成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        ExchangeActivity again = StandIn.follow(page, ExchangeActivity.class);
+        click(again.findViewById(R.id.tv_11));
+        click(again.findViewById(R.id.btn_cash));
+        StandIn.await(() -> "10000".equals(text(again, R.id.tv_balance)));
+        dialog(saying("恭喜您兑换成功！"));
+        assertEquals("10000", call("GET", "restful/userOther/list?userId=" + user).optJSONArray("data").optJSONObject(0).optString("balance"));
+
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.putString(app, "userId", "");
+        JsBridgeWebviewActivity login = Robolectric.buildActivity(JsBridgeWebviewActivity.class,
+                new Intent(app, JsBridgeWebviewActivity.class).putExtra("URL", "http://app.example/login")).setup().get();
+        pageSends(login, account);
+        StandIn.await(() -> user.equals(SharedPreferencesUtil.getString(app, "userId", "")));
+        assertEquals(FragmentHomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The page's script hands its message to the app's bridge handler. */
+    private static void pageSends(Activity page, String data) throws ReflectiveOperationException {
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("AndroidBridge");
+        Method callHandler = bridge.getClass().getMethod("callHandler", String.class, String.class, String.class);
+        callHandler.setAccessible(true);
+        callHandler.invoke(bridge, "FMBridge", data, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of a list's row, the header row being row 0. */
+    private static String row(RecyclerView list, int position, int... ids) {
+        StringBuilder texts = new StringBuilder();
+        for (int id : ids) {
+            texts.append(texts.length() == 0 ? "" : " ").append(((TextView) list.getChildAt(position).findViewById(id)).getText());
+        }
+        return texts.toString();
     }
 }
