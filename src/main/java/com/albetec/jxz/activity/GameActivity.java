@@ -121,6 +121,9 @@ public class GameActivity extends BaseActivity<GameActivityCon.View, GameActivit
     private void initLRecyclerVeiw() {
         gameAdapter = new GameAdapter(this);
         gameAdapter.setDatas(mData);
+        if (type == 0) {
+            gameAdapter.setHeaderView(viewHead);
+        }
         lrv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         lrv.setAdapter(gameAdapter);
         //下拉刷新
