@@ -3,6 +3,7 @@ package com.albetec.jxz.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -35,6 +36,7 @@ import com.albetec.jxz.utils.GameSDKUtils;
 import com.albetec.jxz.view.ActivityGiftDialog;
 import com.albetec.jxz.view.ConfirmAndCancelDialog;
 import com.albetec.jxz.view.ConfirmMessageDialog;
+import com.albetec.lib_common.adapter.RecycleHolder;
 import com.albetec.lib_common.adapter.RecyclerAdapter;
 import com.albetec.lib_common.base.BaseLazyFragment;
 import com.albetec.lib_common.base.BaseResponse;
@@ -186,6 +188,8 @@ public class FriendFragment extends BaseLazyFragment<InviteFriendsActivity1Con.V
         getPresenter().getBanner(1,false,false);
         getPresenter().getBanner(2,false,false);
         getPresenter().getRelationCountAndProfit("",false,false);
+        initApprenticeList();
+        getApprenticeList();
     }
 
     /**
@@ -210,6 +214,20 @@ public class FriendFragment extends BaseLazyFragment<InviteFriendsActivity1Con.V
      */
     private void getApprenticeList(){
         getPresenter().getNewMyApprentices(finishStatus,"",currentPage,false,false);
+    }
+
+    private void initApprenticeList() {
+        adapter = new RecyclerAdapter<UserInfo>(getContext(), mData, R.layout.layout_item_my_sub) {
+            @Override
+            public void convert(RecycleHolder holder, UserInfo item, int position) {
+                holder.setText(R.id.tv_name, ComUtil.isEmpty(item.getName()) ? item.getUid() : item.getName());
+                holder.setText(R.id.tv_price, "+" + ComUtil.coinToRMB(item.getIncome()) + "元");
+                holder.setText(R.id.tv_date, item.getBirthday());
+            }
+        };
+        mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
+        lrv.setLayoutManager(new LinearLayoutManager(getContext()));
+        lrv.setAdapter(mLRecyclerViewAdapter);
     }
 
 
@@ -298,13 +316,14 @@ public class FriendFragment extends BaseLazyFragment<InviteFriendsActivity1Con.V
                 break;
             case R.id.btn_finish:
                 // The two filter buttons are mutually exclusive. The pressed one is disabled and
-                // turns white, and the other is re-enabled and turns grey. Only finishStatus
-                // changes; no list request is made here.
+                // turns white, and the other is re-enabled and turns grey. The list is loaded
+                // again for the new finishStatus.
                 btn_not_finish.setEnabled(true);
                 btn_not_finish.setTextColor(getResources().getColor(R.color.app_color_A8A8A8));
                 finishStatus = 1;
                 btn_finish.setEnabled(false);
                 btn_finish.setTextColor(getResources().getColor(R.color.common_white));
+                getApprenticeList();
                 break;
             case R.id.btn_not_finish:
                 btn_not_finish.setEnabled(false);
@@ -312,6 +331,7 @@ public class FriendFragment extends BaseLazyFragment<InviteFriendsActivity1Con.V
                 finishStatus = 0;
                 btn_finish.setEnabled(true);
                 btn_finish.setTextColor(getResources().getColor(R.color.app_color_A8A8A8));
+                getApprenticeList();
                 break;
             case R.id.iv_rules:
                 confirmMessageDialog = new ConfirmMessageDialog(getContext(), new DialogListener() {
@@ -663,7 +683,10 @@ public class FriendFragment extends BaseLazyFragment<InviteFriendsActivity1Con.V
 
     @Override
     public void getNewMyApprentices(BaseResponse<InviteFriendsDataInfo> response) {
-
+        mData.clear();
+        mData.addAll(response.getData().getTopList());
+        ll_default_data.setVisibility(mData.isEmpty() ? View.VISIBLE : View.GONE);
+        mLRecyclerViewAdapter.notifyDataSetChanged();
     }
 
     @Override

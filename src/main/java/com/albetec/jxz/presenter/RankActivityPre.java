@@ -72,7 +72,7 @@ public class RankActivityPre extends RankActivityCon.Presenter {
                             return;
                         }
                         if (response.getCode() == 200) {
-                            getView().getIncomeRank(response);
+                            getView().getRelationRank(response);
                         } else {
                             ToastUtil.showToast(context, response.getMsg());
                         }

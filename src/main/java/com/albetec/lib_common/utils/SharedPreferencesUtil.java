@@ -1,6 +1,7 @@
 package com.albetec.lib_common.utils;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
 /**
@@ -12,11 +13,11 @@ public class SharedPreferencesUtil {
     private static final String FILE_NAME = "jxz";
 
     /**
-     * A fragment's field initializer passes getContext() before the fragment is attached, a null
-     * context: the app's context stands in for it.
+     * A field initializer passes a fragment's getContext() before the fragment is attached, a null
+     * context, or an activity not yet attached to its base: the app's context stands in for them.
      */
     private static SharedPreferences prefs(Context context) {
-        if (context == null) {
+        if (context == null || context instanceof ContextWrapper && ((ContextWrapper) context).getBaseContext() == null) {
             context = ConstantUtils.getAPPContext();
         }
         return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
