@@ -1,0 +1,172 @@
+package com.albetec.jxz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.albetec.jxz.R;
+import com.albetec.jxz.StandIn;
+import com.albetec.jxz.activity.FragmentHomeActivity;
+import com.albetec.jxz.activity.LaunchActivity;
+import com.albetec.jxz.activity.LoginActivity;
+import com.albetec.jxz.activity.LoginByAccountActivity;
+import com.albetec.jxz.activity.PasswordChangeActivity;
+import com.albetec.jxz.activity.PhoneNumberActivity;
+import com.albetec.jxz.activity.RegisterActivity;
+import com.albetec.lib_common.utils.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 7, jobs 1-4: log in, register, reset the password, third-party logins. Job 5, the rule
+ * pages opened from the login screen, is tested in HelpJobsTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The login screen, as the launcher opens it for a user who is not logged in. */
+    static LoginByAccountActivity loginScreen() {
+        StandIn.server();
+        return StandIn.follow(Robolectric.buildActivity(LaunchActivity.class).setup().get(), LoginByAccountActivity.class);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Clicks, then lets the main looper run (ButterKnife takes one click per looper turn). */
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Types the phone, asks for its SMS code, waits for the countdown and types the code sent. */
+    static void phoneAndCode(Activity screen, String phone) {
+        type(screen, R.id.et_phone_number, phone);
+        click(screen, R.id.btn_send_code);
+        StandIn.await(() -> !screen.findViewById(R.id.btn_send_code).isEnabled());
+        type(screen, R.id.et_code, StandIn.server().lastSmsCode(phone));
+    }
+
+    /** Waits until the screen has finished into the home screen; checks the login preferences. */
+    private void assertLoggedInToHome(Activity screen) {
+        StandIn.await(screen::isFinishing);
+        assertEquals(FragmentHomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(SharedPreferencesUtil.getBoolean(context, "login", false));
+        assertFalse(SharedPreferencesUtil.getString(context, "userId", "").isEmpty());
+        assertFalse(SharedPreferencesUtil.getString(context, "Authorization", "").isEmpty());
+    }
+
+    @Test
+    public void logsInWithPhoneAndSmsCode() {
+        LoginByAccountActivity login = loginScreen();
+        phoneAndCode(login, "13907000001");
+        click(login, R.id.btn_login);
+        assertLoggedInToHome(login);
+    }
+
+    @Test
+    public void logsInOnTheLoginByCodeScreenThatRegisterOpens() {
+        LoginByAccountActivity login = loginScreen();
+        click(login, R.id.tv_register);
+        RegisterActivity register = StandIn.follow(login, RegisterActivity.class);
+        click(register, R.id.btn_goto_loginbycode);
+        LoginActivity byCode = StandIn.follow(register, LoginActivity.class);
+        phoneAndCode(byCode, "13907000002");
+        click(byCode, R.id.btn_login);
+        assertLoggedInToHome(byCode);
+    }
+
+    @Test
+    public void loginChecksThePhoneAndTheCode() {
+        LoginByAccountActivity login = loginScreen();
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        type(login, R.id.et_phone_number, "12345678901");
+        click(login, R.id.btn_login);
+        assertEquals("请输入正确格式的手机号码", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_phone_number, "13907000003");
+        click(login, R.id.btn_login);
+        assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void registersWithPhoneCodeAndPassword() {
+        LoginByAccountActivity login = loginScreen();
+        click(login, R.id.tv_register);
+        RegisterActivity register = StandIn.follow(login, RegisterActivity.class);
+        phoneAndCode(register, "13907000004");
+        assertFalse(register.findViewById(R.id.btn_login).isEnabled());
+        type(register, R.id.et_login_password, "abc");
+        click(register, R.id.btn_login);
+        assertEquals("请输入正确格式的密码", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_login_password, "abc12345");
+        click(register, R.id.btn_login);
+        assertLoggedInToHome(register);
+    }
+
+    @Test
+    public void resetsAForgottenPasswordAndIsLoggedIn() {
+        String userId = StandIn.logIn("13907000005");
+        SharedPreferencesUtil.putBoolean(context, "login", false);
+        SharedPreferencesUtil.putString(context, "userId", "");
+        LoginByAccountActivity login = loginScreen();
+        // "忘记密码" sits in the title bar that the screen hides; its click is still wired.
+        click(login, R.id.tv_title_right);
+        PasswordChangeActivity reset = StandIn.follow(login, PasswordChangeActivity.class);
+        phoneAndCode(reset, "13907000005");
+        type(reset, R.id.et_login_password, "newpass1");
+        click(reset, R.id.btn_sure);
+        assertLoggedInToHome(reset);
+        assertEquals(userId, SharedPreferencesUtil.getString(context, "userId", ""));
+    }
+
+    @Test
+    public void thirdPartyLoginsTakeTheirNotInstalledAndFailedBranches() {
+        LoginByAccountActivity login = loginScreen();
+        click(login, R.id.iv_login_wechat);
+        assertEquals("请先安装微信客户端", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        click(login, R.id.iv_login_alipay);
+        assertEquals("请先安装支付宝客户端", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(context.getPackageManager()).installPackage(alipay);
+        click(login, R.id.iv_login_alipay);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("结果码: 4001"));
+        click(login, R.id.iv_login_szx);
+        assertEquals("功能研发中，敬请期待...", ShadowToast.getTextOfLatestToast());
+        assertFalse(SharedPreferencesUtil.getBoolean(context, "login", false));
+    }
+
+    @Test
+    public void bindsAPhoneAfterAThirdPartyLogin() {
+        // A third-party login without a bound phone leaves the token and userId, not "login".
+        StandIn.logIn("13907000006");
+        SharedPreferencesUtil.putBoolean(context, "login", false);
+        PhoneNumberActivity bind = Robolectric.buildActivity(PhoneNumberActivity.class,
+                new Intent(context, PhoneNumberActivity.class).putExtra("fromType", 0)).setup().get();
+        phoneAndCode(bind, "13907000007");
+        click(bind, R.id.btn_sure);
+        assertLoggedInToHome(bind);
+    }
+}
