@@ -31,6 +31,15 @@ public final class StandIn {
     }
 
     public static synchronized StandInServer server() {
+        // ButterKnife ignores clicks until a runnable it posts has run; a test that ends right
+        // after a click drops that runnable with the looper, so clicks start enabled here.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             try {
                 server = StandInServer.start(0);
