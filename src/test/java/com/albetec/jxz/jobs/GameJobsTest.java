@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -44,7 +43,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,12 +59,6 @@ import org.robolectric.shadows.ShadowToast;
 public class GameJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Runs what a last tap posted: ButterKnife turns its clicks on again only then, for every later test. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Signs the phone in, starts the app from the launcher and opens its games tab. */
     private static GameFragment gamesTab(String phone) {
