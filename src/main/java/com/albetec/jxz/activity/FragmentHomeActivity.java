@@ -45,6 +45,7 @@ import com.albetec.lib_common.bean.JuxiangwanGameDataInfo;
 import com.albetec.lib_common.duoyou.DeviceIdUtils;
 import com.albetec.lib_common.utils.ComUtil;
 import com.albetec.lib_common.utils.LogUtils;
+import com.albetec.lib_common.utils.PermissionsUtils;
 import com.albetec.lib_common.utils.SharedPreferencesUtil;
 import com.albetec.lib_common.utils.StatusBarUtils;
 import com.albetec.lib_common.utils.SweetAlertDialogUtils;
@@ -561,6 +562,8 @@ public class FragmentHomeActivity extends AppCompatActivity {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // The home page's update check asks through PermissionsUtils, which hears the answer here.
+        PermissionsUtils.onPermissionsResult(requestCode, permissions, grantResults, false);
         // An empty grantResults happens when the request is cancelled, so it is ignored. The
         // device id is not asked for again until the next onCreate.
         if (requestCode == 100 && grantResults.length > 0) {
