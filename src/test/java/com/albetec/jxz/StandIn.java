@@ -76,6 +76,15 @@ public final class StandIn {
         return client.newCall(request).execute().body().string();
     }
 
+    /**
+     * Waits until the stand-in has been idle for a while and runs what its answers posted, so
+     * that no answer of one test reaches the main looper while the next one is being set up.
+     */
+    public static void settle() {
+        StandInServer stub = server();
+        await(() -> stub.quietFor(300));
+    }
+
     /** Opens the screen that the given one started last, as Android would; checks its class. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -10,6 +10,7 @@ import com.albetec.jxz.R;
 import com.albetec.jxz.StandIn;
 import com.albetec.lib_common.utils.SharedPreferencesUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The start follows the "login" preference that logins write and logout clears. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
+
+    @After
+    public void settle() {
+        StandIn.settle();
+    }
 
     /** Starts the launcher, then the screen it opens. */
     private static <T extends Activity> T firstScreen(Class<T> expected) {

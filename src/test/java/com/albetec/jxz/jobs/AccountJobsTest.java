@@ -40,6 +40,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 7, jobs 6-9: the profile and its edits, the bindings, the settings, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+    @After
+    public void settle() {
+        StandIn.settle();
+    }
 
     private final Context context = RuntimeEnvironment.getApplication();
     private FragmentHomeActivity home;

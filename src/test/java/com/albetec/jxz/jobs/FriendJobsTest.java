@@ -47,6 +47,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 11: the master and apprentice centre, invitations, apprentices' incomes and rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendJobsTest {
+
+    @After
+    public void settle() {
+        StandIn.settle();
+    }
 
     @Test
     public void theCentreListsUnfinishedApprenticesAndClaimsTheirRewards() throws Exception {

@@ -29,6 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 12: feedback, the help and rule pages, and the growth screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobsTest {
+
+    @After
+    public void settle() {
+        StandIn.settle();
+    }
 
     /** The home screen, on the given tab. */
     private static FragmentHomeActivity home(int tab) {

@@ -59,6 +59,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +71,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 8: the home screen, daily sign-in, tasks, the welfare and "me" tabs, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+
+    @After
+    public void settle() {
+        StandIn.settle();
+    }
 
     private static FragmentHomeActivity home(String phone, int tab) {
         StandIn.server();

@@ -24,6 +24,7 @@ import com.albetec.jxz.activity.PhoneNumberActivity;
 import com.albetec.jxz.activity.RegisterActivity;
 import com.albetec.lib_common.utils.SharedPreferencesUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
+
+    @After
+    public void settle() {
+        StandIn.settle();
+    }
 
     private final Context context = RuntimeEnvironment.getApplication();
 

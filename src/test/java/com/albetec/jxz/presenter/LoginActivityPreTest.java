@@ -10,6 +10,7 @@ import com.albetec.lib_common.base.BaseResponse;
 import com.albetec.lib_common.bean.AuthorizeAlipayInfo;
 import com.albetec.lib_common.bean.AuthorizeWechatInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import org.robolectric.shadows.ShadowToast;
 /** A presenter's requests go through ServerUtils to the stand-in server and back. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityPreTest {
+
+    @After
+    public void settle() {
+        StandIn.settle();
+    }
 
     private final LoginView view = new LoginView();
 
