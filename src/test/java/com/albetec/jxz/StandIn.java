@@ -31,6 +31,15 @@ public final class StandIn {
     }
 
     public static synchronized StandInServer server() {
+        // ButterKnife ignores clicks until a runnable it posts has run; a test that ends right
+        // after a click drops that runnable with the looper, so clicks start enabled here.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             try {
                 server = StandInServer.start(0);
@@ -65,6 +74,15 @@ public final class StandIn {
     private static String post(OkHttpClient client, String path, FormBody.Builder form) throws IOException {
         Request request = new Request.Builder().url(server().baseUrl() + path).post(form.build()).build();
         return client.newCall(request).execute().body().string();
+    }
+
+    /**
+     * Waits until the stand-in has been idle for a while and runs what its answers posted, so
+     * that no answer of one test reaches the main looper while the next one is being set up.
+     */
+    public static void settle() {
+        StandInServer stub = server();
+        await(() -> stub.quietFor(300));
     }
 
     /** Opens the screen that the given one started last, as Android would; checks its class. */
