@@ -128,9 +128,10 @@ public class MoneyJobsTest {
     private static final TimeZone ZONE = TimeZone.getDefault();
 
     @After
-    public void resetClocks() {
-        StandIn.server().setClock(Clock.systemDefaultZone());
+    public void settle() {
+        StandIn.settle();
         TimeZone.setDefault(ZONE);
+        StandIn.server().setClock(Clock.systemDefaultZone());
     }
 
     /** The server's clock runs on from the given time. */
