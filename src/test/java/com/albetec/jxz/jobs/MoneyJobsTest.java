@@ -227,8 +227,10 @@ public class MoneyJobsTest {
         assertEquals(QuickGameActivity.class.getName(), shadowOf(morning).getNextStartedActivity().getComponent().getClassName());
         call("PUT", "restful/activityTask/setNewPlayerTask?type=11&userId=" + user);
         click(morning.findViewById(R.id.layout_join_punch_next));
-        click(dialog(JoinPunchDialog.class::isInstance).findViewById(R.id.btn_sure));
-        StandIn.await(() -> "报名成功，明天记得上线打卡哦".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog joinMorning = dialog(JoinPunchDialog.class::isInstance);
+        click(joinMorning.findViewById(R.id.btn_sure));
+        StandIn.await(() -> !joinMorning.isShowing());
+        assertEquals("报名成功，明天记得上线打卡哦", ShadowToast.getTextOfLatestToast());
 
         click(morning.findViewById(R.id.iv_goto_night_punch));
         NightPunchCardActivity night = StandIn.follow(morning, NightPunchCardActivity.class);
@@ -237,7 +239,8 @@ public class MoneyJobsTest {
         Dialog join = dialog(JoinPunchDialog.class::isInstance);
         click(join.findViewById(R.id.rb_punch_money_2));
         click(join.findViewById(R.id.btn_sure));
-        StandIn.await(() -> "报名成功，明天记得上线打卡哦".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> !join.isShowing());
+        assertEquals("报名成功，明天记得上线打卡哦", ShadowToast.getTextOfLatestToast());
         click(night.findViewById(R.id.layout_join_punch_next));
         assertEquals("您已成功报名下一期打卡活动,明天记得上线打卡哦", ShadowToast.getTextOfLatestToast());
 
