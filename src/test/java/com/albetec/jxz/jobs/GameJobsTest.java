@@ -187,7 +187,7 @@ public class GameJobsTest {
         StandIn.logIn("13909000004");
         GameActivity games = Robolectric.buildActivity(GameActivity.class, new Intent().putExtra("TYPE", 0)).setup().get();
         View list = games.findViewById(R.id.lrv);
-        StandIn.await(() -> texts(list, R.id.tv_title).contains("最高赚取25元"));
+        StandIn.await(() -> texts(list, R.id.tv_title).contains("最高赚取25元") && texts(list, R.id.tv_title).size() >= 5);
         assertEquals(Arrays.asList("深海捕鱼", "经典麻将", "成语大师", "农场物语"), texts(list, R.id.tv_title).subList(1, 5));
 
         ((RecyclerView) list).getChildAt(3).performClick();
