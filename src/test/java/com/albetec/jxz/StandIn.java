@@ -7,7 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.albetec.lib_common.bean.UserAssetsInfo;
+import com.albetec.lib_common.utils.ConstantUtils;
 import com.albetec.lib_common.utils.SharedPreferencesUtil;
+import com.albetec.lib_common.utils.SweetAlertDialogUtils;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -77,12 +80,21 @@ public final class StandIn {
     }
 
     /**
-     * Waits until the stand-in has been idle for a while and runs what its answers posted, so
-     * that no answer of one test reaches the main looper while the next one is being set up.
+     * Waits until the stand-in has been idle for 300 ms, counted from this call too (a request of
+     * the last tap may not have reached it yet), and runs what its answers posted, so that no
+     * answer of one test reaches the main looper while the next one is being set up. Then stops
+     * the Rx timers (countdowns) that would tick on into the next test, and clears the app's
+     * static dialog and in-memory user.
      */
     public static void settle() {
         StandInServer stub = server();
-        await(() -> stub.quietFor(300));
+        long start = System.currentTimeMillis();
+        await(() -> stub.quietFor(300) && System.currentTimeMillis() - start >= 300);
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
+        SweetAlertDialogUtils.dismiss();
+        ConstantUtils.setUserInfo(null);
+        ConstantUtils.setUserAssetsInfo(new UserAssetsInfo());
     }
 
     /** Opens the screen that the given one started last, as Android would; checks its class. */

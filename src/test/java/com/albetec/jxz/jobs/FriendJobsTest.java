@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,7 +82,7 @@ public class FriendJobsTest {
         String[] ids = master("139110012", 1);
         call("POST", "restful/packetActivity/joinActivity", "userId", ids[0]);
         String task = call("POST", "restful/game/drawCpaTask", "userId", ids[1], "gameId", "1001").getString("data");
-        call("POST", "restful/game/confirmCpaTask", "id", task, "contentDesc", "[]");
+        call("POST", "restful/game/confirmCpaTask", "userId", ids[1], "id", task, "contentDesc", "[]");
         FragmentHomeActivity home = home();
         View tab = friendTab(home);
         StandIn.await(() -> text(tab, R.id.tv_level).equals("LV1"));
@@ -178,8 +179,7 @@ public class FriendJobsTest {
         ApprenticeSearchActivity search = Robolectric.buildActivity(ApprenticeSearchActivity.class).setup().get();
         RecyclerView found = search.findViewById(R.id.lrv);
         click(search.findViewById(R.id.tv_search));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.settle();
         assertEquals(0, rows(found));
         ((EditText) search.findViewById(R.id.et_search)).setText(ids[1]);
         click(search.findViewById(R.id.tv_search));
@@ -188,10 +188,14 @@ public class FriendJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h4000dp")
     public void theRankingsShowIncomeAndApprenticeCounts() throws Exception {
-        master("139110016", 2);
+        String[] ids = master("139110016", 2);
+        // Income 20000, balance 19900: the income rank shows the income.
+        call("PUT", "restful/activityTask/setNewPlayerTask", "type", "11", "userId", ids[0]);
+        call("GET", "restful/mgr/addUserVIP", "vip", "0", "userId", ids[0]);
         RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
-        StandIn.await(() -> rows(rank.findViewById(R.id.rv_profit_rank)) > 0);
+        StandIn.await(() -> texts(rank.findViewById(R.id.rv_profit_rank)).contains("用户1600|20000|"));
         click(rank.findViewById(R.id.btn_apprentice_rank));
         StandIn.await(() -> texts(rank.findViewById(R.id.rv_apprentice_rank)).contains("用户1600|2人"));
     }

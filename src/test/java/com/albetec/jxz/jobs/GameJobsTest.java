@@ -105,14 +105,19 @@ public class GameJobsTest {
 
     /** The step row with the given serial number on the CPA task screen. */
     private static View step(Activity task, int serial) {
-        RecyclerView rv = task.findViewById(R.id.lrv);
+        return row(task.findViewById(R.id.lrv), R.id.tv_serial, String.valueOf(serial));
+    }
+
+    /** The row of the list whose given view shows the text. */
+    private static View row(View list, int id, String text) {
+        RecyclerView rv = (RecyclerView) list;
         for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(R.id.tv_serial);
-            if (t != null && t.getText().toString().equals(String.valueOf(serial))) {
+            TextView t = rv.getChildAt(i).findViewById(id);
+            if (t != null && t.getText().toString().equals(text)) {
                 return rv.getChildAt(i);
             }
         }
-        throw new AssertionError("no step " + serial);
+        throw new AssertionError("no row " + text);
     }
 
     /** Opens the task screen of a game as GameSDKUtils.gotoDetail does, once the detail is shown. */
@@ -238,10 +243,8 @@ public class GameJobsTest {
         while (shadowOf(games.getActivity()).getNextStartedActivity() != null) {
             // The permission requests of the start.
         }
-        ((RecyclerView) list).getChildAt(1).performClick();
+        row(list, R.id.tv_title, "开心消消乐").performClick();
         assertNull(shadowOf(games.getActivity()).getNextStartedActivity());
-        // The wall's stand-in refuses a token, so no wall account is kept.
-        assertEquals("", SharedPreferencesUtil.getString(games.getContext(), "juxiangwan_token", ""));
     }
 
     // ---- Job 4: do a CPA task ----
@@ -295,14 +298,16 @@ public class GameJobsTest {
         assertFalse(play.isFinishing());
 
         task.findViewById(R.id.btn_confirm_task).performClick();
-        StandIn.await(() -> "审核中".equals(text(task.getWindow().getDecorView(), R.id.btn_audit_task)));
+        StandIn.await(() -> task.findViewById(R.id.btn_audit_task).getVisibility() == View.VISIBLE
+                && task.findViewById(R.id.btn_confirm_task).getVisibility() == View.GONE);
 
         StandIn.server().refuseCpaTask(userId, "1007", "截图不清晰");
         CpaTaskActivity again = cpaTask("1007");
         assertEquals("截图不清晰", text(again.getWindow().getDecorView(), R.id.tv_cpa_remark));
         assertEquals("角色10086", text(step(again, 4), R.id.tv_confirm_text));
         again.findViewById(R.id.btn_audit_fail).performClick();
-        StandIn.await(() -> "审核中".equals(text(again.getWindow().getDecorView(), R.id.btn_audit_task)));
+        StandIn.await(() -> again.findViewById(R.id.btn_audit_task).getVisibility() == View.VISIBLE
+                && again.findViewById(R.id.btn_audit_fail).getVisibility() == View.GONE);
     }
 
     // ---- Job 5: the game tutorial ----

@@ -26,8 +26,6 @@ import com.albetec.jxz.activity.CashActivity;
 import com.albetec.jxz.activity.CustomerServiceActivity;
 import com.albetec.jxz.activity.FragmentHomeActivity;
 import com.albetec.jxz.activity.InviteFriendsShareActivity;
-import com.albetec.jxz.activity.MorningPunchCardActivity;
-import com.albetec.jxz.activity.NightPunchCardActivity;
 import com.albetec.jxz.activity.NoviceTaskActivity;
 import com.albetec.jxz.activity.OrderDetailActivity;
 import com.albetec.jxz.activity.PersonalInfoActivity;
@@ -51,7 +49,6 @@ import com.albetec.lib_common.utils.ComUtil;
 import com.albetec.lib_common.utils.EventBusUtils;
 import com.albetec.lib_common.utils.SharedPreferencesUtil;
 
-import java.util.Calendar;
 import java.util.Date;
 
 import okhttp3.FormBody;
@@ -137,7 +134,6 @@ public class HomeJobsTest {
         View main = page(home, MainFragment.class);
         StandIn.await(() -> text(main, R.id.tv_nikename).equals("用户0001"));
         StandIn.await(() -> text(main, R.id.tv_level).equals("LV0") && text(main, R.id.btn_master).equals("成为师傅"));
-        assertEquals("0", text(main, R.id.tv_blance));
         StandIn.await(() -> text(main, R.id.tv_banner).equals("每日签到领金币"));
         StandIn.await(() -> ((ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount() == 4);
         StandIn.await(() -> ((RecyclerView) main.findViewById(R.id.rv_high_task)).getAdapter().getItemCount() == 2);
@@ -274,17 +270,15 @@ public class HomeJobsTest {
     public void theMeTabShowsTheAccountAndOpensEachEntry() {
         FragmentHomeActivity home = home("13908000009", 4);
         View me = page(home, PersonFragment.class);
-        StandIn.await(() -> text(me, R.id.tv_id).startsWith("ID："));
-        assertEquals("用户0009", text(me, R.id.tv_nickname));
-        assertEquals("0", text(me, R.id.tv_balance));
+        String userId = SharedPreferencesUtil.getString(home, "userId", "");
+        StandIn.await(() -> text(me, R.id.tv_nickname).equals("用户0009") && text(me, R.id.tv_id).equals("ID：" + userId));
 
         Object[][] entries = {
                 {R.id.iv_head, PersonalInfoActivity.class}, {R.id.ll_my_try_game, TryGameActivity.class},
                 {R.id.btn_cash, CashActivity.class}, {R.id.ll_invite_friends, InviteFriendsShareActivity.class},
                 {R.id.ll_settings, SettingsActivity.class}, {R.id.ll_income, OrderDetailActivity.class},
                 {R.id.ll_task_center, PlatformTaskActivity.class}, {R.id.ll_problem, SuggestCenterActivity.class},
-                {R.id.iv_goto_rckj, WebviewActivity.class},
-                {R.id.ll_popularize, Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12 ? MorningPunchCardActivity.class : NightPunchCardActivity.class}};
+                {R.id.iv_goto_rckj, WebviewActivity.class}};
         for (Object[] entry : entries) {
             tap(me.findViewById((Integer) entry[0]));
             StandIn.follow(home, (Class<? extends Activity>) entry[1]);

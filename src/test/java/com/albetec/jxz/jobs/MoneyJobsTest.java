@@ -23,6 +23,7 @@ import com.albetec.jxz.StandIn;
 import com.albetec.jxz.activity.CashActivity;
 import com.albetec.jxz.activity.ExchangeActivity;
 import com.albetec.jxz.activity.FragmentHomeActivity;
+import com.albetec.jxz.activity.IncomeActivity;
 import com.albetec.jxz.activity.JsBridgeWebviewActivity;
 import com.albetec.jxz.activity.LaunchActivity;
 import com.albetec.jxz.activity.MorningPunchCardActivity;
@@ -54,6 +55,7 @@ import java.time.Clock;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.TimeZone;
 import java.util.function.Predicate;
@@ -129,9 +131,12 @@ public class MoneyJobsTest {
 
     @After
     public void settle() {
-        StandIn.settle();
-        TimeZone.setDefault(ZONE);
-        StandIn.server().setClock(Clock.systemDefaultZone());
+        try {
+            StandIn.settle();
+        } finally {
+            TimeZone.setDefault(ZONE);
+            StandIn.server().setClock(Clock.systemDefaultZone());
+        }
     }
 
     /** The server's clock runs on from the given time. */
@@ -155,6 +160,8 @@ public class MoneyJobsTest {
         call("PUT", "restful/mgr/bingdingAlipayId?alipayId=a" + user + "&userId=" + user);
         call("PUT", "restful/activityTask/setNewPlayerTask?type=11&userId=" + user);
         FragmentHomeActivity home = home(user);
+        click(tab(home, FriendFragment.class, R.id.btn_cash));
+        StandIn.follow(home, CashActivity.class);
         click(tab(home, PersonFragment.class, R.id.btn_cash));
         CashActivity cash = StandIn.follow(home, CashActivity.class);
         assertEquals("20000", text(cash, R.id.tv_balance));
@@ -165,7 +172,8 @@ public class MoneyJobsTest {
         ((EditText) bind.findViewById(R.id.et_alipay)).setText("pay@example.com");
         ((EditText) bind.findViewById(R.id.et_name)).setText("张三");
         click(bind.findViewById(R.id.btn_sure));
-        StandIn.await(() -> call("GET", "restful/mgr/getUserInfo?userId=" + user).optJSONObject("data").optString("alipayName").equals("张三"));
+        StandIn.await(() -> "已绑定".equals(text(cash, R.id.tv_bind_alipay)));
+        assertEquals("张三", call("GET", "restful/mgr/getUserInfo?userId=" + user).optJSONObject("data").optString("alipayName"));
 
         click(cash.findViewById(R.id.tv_16));
         click(cash.findViewById(R.id.btn_cash));
@@ -207,6 +215,15 @@ public class MoneyJobsTest {
         RecyclerView incomeList = incomes.findViewById(R.id.lrv);
         StandIn.await(() -> incomeList.getAdapter().getItemCount() > 20);
         assertEquals("+1600金币 每日签到", row(incomeList, 1, R.id.tv_num, R.id.tv_remark));
+
+        // Nothing opens the income screen: it is started with the extras of PersonFragment's unused route to it.
+        IncomeActivity records = Robolectric.buildActivity(IncomeActivity.class, new Intent()
+                .putExtra("BALANCE", ConstantUtils.getUserAssetsInfo().getBalance())
+                .putExtra("INCOME", ConstantUtils.getUserAssetsInfo().getTotalDay())).setup().get();
+        assertEquals("11000金币", text(records, R.id.tv_balance));
+        RecyclerView recordList = records.findViewById(R.id.lrv);
+        StandIn.await(() -> recordList.getAdapter().getItemCount() > 20);
+        assertEquals("收益 +1600金币 每日签到", row(recordList, 1, R.id.tv_type, R.id.tv_num, R.id.tv_remark));
     }
 
     @Test
@@ -271,7 +288,9 @@ public class MoneyJobsTest {
         StandIn.await(() -> "90.00".equals(text(packet, R.id.tv_my_money)));
         RecyclerView list = packet.findViewById(R.id.lrv);
         assertEquals("开启红包 + 90.00元", row(list, 1, R.id.tv_remark, R.id.tv_packet_money));
-        StandIn.await(() -> text(packet, R.id.tv_have_time).startsWith("23:59:5"));
+        StandIn.await(() -> text(packet, R.id.tv_have_time).endsWith("后现金将失效"));
+        int left = LocalTime.parse(text(packet, R.id.tv_have_time).substring(0, 8)).toSecondOfDay();
+        assertTrue(left + " s left", left > 24 * 3600 - 60 && left < 24 * 3600);
         click(packet.findViewById(R.id.tv_title_right));
         assertTrue(dialog(PacketRuleDialog.class::isInstance).isShowing());
 

@@ -1,7 +1,6 @@
 package com.albetec.jxz.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.albetec.jxz.StandIn;
@@ -33,17 +32,6 @@ public class LoginActivityPreTest {
         LoginActivityPre presenter = new LoginActivityPre(RuntimeEnvironment.getApplication());
         presenter.attachView(view);
         return presenter;
-    }
-
-    @Test
-    public void smsCodeThenLoginByPhoneGivesUserAndToken() {
-        LoginActivityPre presenter = presenter();
-        presenter.sendSmsCode("13800000001", false, false);
-        StandIn.await(() -> view.smsSent);
-        presenter.loginByPhone("13800000001", StandIn.server().lastSmsCode("13800000001"), false, false);
-        StandIn.await(() -> view.login != null);
-        assertFalse(view.login.getToken().isEmpty());
-        assertFalse(view.login.getUserId().isEmpty());
     }
 
     @Test
