@@ -222,7 +222,11 @@ public class FriendFragment extends BaseLazyFragment<InviteFriendsActivity1Con.V
             public void convert(RecycleHolder holder, UserInfo item, int position) {
                 holder.setText(R.id.tv_name, ComUtil.isEmpty(item.getName()) ? item.getUid() : item.getName());
                 holder.setText(R.id.tv_price, "+" + ComUtil.coinToRMB(item.getIncome()) + "元");
+                holder.setText(R.id.tv_num, "已完成" + item.getTotal() + "个任务");
                 holder.setText(R.id.tv_date, item.getBirthday());
+                if (!ComUtil.isEmpty(item.getAvatar())) {
+                    holder.setGlideImage(R.id.iv_icon, item.getAvatar(), R.mipmap.ic_game, getContext());
+                }
             }
         };
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);

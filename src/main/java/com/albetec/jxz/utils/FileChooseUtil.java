@@ -51,7 +51,8 @@ public class FileChooseUtil {
         } catch (RuntimeException e) {
             // The provider has no data column: the content is copied below.
         }
-        File file = new File(context.getCacheDir(), "choose_" + uri.getLastPathSegment().replaceAll("[^\\w.-]", "_"));
+        String name = uri.getLastPathSegment() == null ? "file" : uri.getLastPathSegment();
+        File file = new File(context.getCacheDir(), "choose_" + name.replaceAll("[^\\w.-]", "_"));
         try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int n;

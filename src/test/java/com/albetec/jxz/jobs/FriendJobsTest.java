@@ -81,7 +81,7 @@ public class FriendJobsTest {
         String[] ids = master("139110012", 1);
         call("POST", "restful/packetActivity/joinActivity", "userId", ids[0]);
         String task = call("POST", "restful/game/drawCpaTask", "userId", ids[1], "gameId", "1001").getString("data");
-        call("POST", "restful/game/confirmCpaTask", "id", task, "contentDesc", "[]");
+        call("POST", "restful/game/confirmCpaTask", "userId", ids[1], "id", task, "contentDesc", "[]");
         FragmentHomeActivity home = home();
         View tab = friendTab(home);
         StandIn.await(() -> text(tab, R.id.tv_level).equals("LV1"));
