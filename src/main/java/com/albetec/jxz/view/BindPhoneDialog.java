@@ -1,11 +1,8 @@
 package com.albetec.jxz.view;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -30,7 +27,7 @@ import io.reactivex.functions.Function;
  * "code". Once the code is sent the caller starts the resend countdown with initTimer(). A tap
  * outside the card reports onCancel.
  */
-public class BindPhoneDialog extends Dialog implements View.OnClickListener {
+public class BindPhoneDialog extends FullWindowDialog implements View.OnClickListener {
 
     private DialogParameterListener dialogListener;
     private EditText et_phone;
@@ -39,7 +36,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
     private Disposable disposable;
 
     public BindPhoneDialog(Context context, DialogParameterListener dialogListener) {
-        super(context, R.style.Transparent_Dialog);
+        super(context);
         this.dialogListener = dialogListener;
     }
 
@@ -60,16 +57,6 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
      */
     public void setPhoneNumber(String phoneNumber) {
         et_phone.setText(phoneNumber);
-    }
-
-    @Override
-    public void show() {
-        super.show();
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(lp);
     }
 
     @Override

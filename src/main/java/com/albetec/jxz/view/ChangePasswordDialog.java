@@ -1,11 +1,8 @@
 package com.albetec.jxz.view;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.albetec.jxz.R;
@@ -20,14 +17,14 @@ import java.util.Map;
  * Changes the password: 确定 hands onSure a Map with "oldPassword" and "newPassword". A tap
  * outside the card reports onCancel.
  */
-public class ChangePasswordDialog extends Dialog implements View.OnClickListener {
+public class ChangePasswordDialog extends FullWindowDialog implements View.OnClickListener {
 
     private DialogParameterListener dialogListener;
     private EditText et_old_password;
     private EditText et_new_password;
 
     public ChangePasswordDialog(Context context, DialogParameterListener dialogListener) {
-        super(context, R.style.Transparent_Dialog);
+        super(context);
         this.dialogListener = dialogListener;
     }
 
@@ -39,16 +36,6 @@ public class ChangePasswordDialog extends Dialog implements View.OnClickListener
         et_new_password = findViewById(R.id.et_new_password);
         findViewById(R.id.btn_sure).setOnClickListener(this);
         findViewById(R.id.dialog_root).setOnClickListener(this);
-    }
-
-    @Override
-    public void show() {
-        super.show();
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(lp);
     }
 
     @Override

@@ -1,11 +1,8 @@
 package com.albetec.jxz.view;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -17,7 +14,7 @@ import com.albetec.lib_common.utils.ComUtil;
  * A title, a text and two buttons. The confirm button reports onSure; the cancel button and a tap
  * outside the card report onCancel. Dismissing is left to the listener.
  */
-public class ConfirmAndCancelDialog extends Dialog implements View.OnClickListener {
+public class ConfirmAndCancelDialog extends FullWindowDialog implements View.OnClickListener {
 
     protected DialogListener dialogListener;
     TextView tv_title;
@@ -26,7 +23,7 @@ public class ConfirmAndCancelDialog extends Dialog implements View.OnClickListen
     Button btn_cancel;
 
     public ConfirmAndCancelDialog(Context context, DialogListener dialogListener) {
-        super(context, R.style.Transparent_Dialog);
+        super(context);
         this.dialogListener = dialogListener;
     }
 
@@ -51,18 +48,6 @@ public class ConfirmAndCancelDialog extends Dialog implements View.OnClickListen
         tv_content.setText(content);
         btn_sure.setText(ComUtil.isEmpty(sureText) ? "确定" : sureText);
         btn_cancel.setText(ComUtil.isEmpty(cancelText) ? "取消" : cancelText);
-    }
-
-    @Override
-    public void show() {
-        // Sized after super.show() so the window covers the screen and taps outside the card
-        // reach dialog_root.
-        super.show();
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(lp);
     }
 
     @Override

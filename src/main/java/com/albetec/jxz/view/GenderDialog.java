@@ -1,11 +1,8 @@
 package com.albetec.jxz.view;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.albetec.jxz.R;
 import com.albetec.lib_common.listener.DialogParameterListener;
@@ -14,12 +11,12 @@ import com.albetec.lib_common.listener.DialogParameterListener;
  * Picks a gender: onSure gets 0 for 女 (female) or 1 for 男 (male). The cancel button and a tap
  * outside the card report onCancel. Dismissing is left to the listener.
  */
-public class GenderDialog extends Dialog implements View.OnClickListener {
+public class GenderDialog extends FullWindowDialog implements View.OnClickListener {
 
     private DialogParameterListener dialogListener;
 
     public GenderDialog(Context context, DialogParameterListener dialogListener) {
-        super(context, R.style.Transparent_Dialog);
+        super(context);
         this.dialogListener = dialogListener;
     }
 
@@ -31,16 +28,6 @@ public class GenderDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.btn_male).setOnClickListener(this);
         findViewById(R.id.btn_cancel).setOnClickListener(this);
         findViewById(R.id.dialog_root).setOnClickListener(this);
-    }
-
-    @Override
-    public void show() {
-        super.show();
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(lp);
     }
 
     @Override

@@ -1,11 +1,8 @@
 package com.albetec.jxz.view;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.albetec.jxz.R;
 import com.albetec.lib_common.listener.DialogListener;
@@ -16,14 +13,14 @@ import com.albetec.lib_common.listener.DialogListener;
  * where a ButterKnife binding wires the close control to onClick). Dismissing is left to the
  * listener.
  */
-abstract class ListenerDialog extends Dialog implements View.OnClickListener {
+abstract class ListenerDialog extends FullWindowDialog implements View.OnClickListener {
 
     private DialogListener dialogListener;
     private int layoutId;
     private int closeId;
 
     ListenerDialog(Context context, DialogListener dialogListener, int layoutId, int closeId) {
-        super(context, R.style.Transparent_Dialog);
+        super(context);
         this.dialogListener = dialogListener;
         this.layoutId = layoutId;
         this.closeId = closeId;
@@ -40,16 +37,6 @@ abstract class ListenerDialog extends Dialog implements View.OnClickListener {
         if (closeId != 0) {
             findViewById(closeId).setOnClickListener(this);
         }
-    }
-
-    @Override
-    public void show() {
-        super.show();
-        Window window = this.getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(lp);
     }
 
     @Override

@@ -1,11 +1,8 @@
 package com.albetec.jxz.view;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.albetec.jxz.R;
@@ -18,7 +15,7 @@ import com.albetec.lib_common.utils.ComUtil;
  * that getGameInfo returns, or "switchGame" (换一个) to ask for another, which the caller hands
  * back through setData while the dialog stays open. 关闭 and a tap outside report onCancel.
  */
-public class NewerGameDialog extends Dialog implements View.OnClickListener {
+public class NewerGameDialog extends FullWindowDialog implements View.OnClickListener {
 
     private DialogParameterListener dialogListener;
     private GameInfo gameInfo;
@@ -27,7 +24,7 @@ public class NewerGameDialog extends Dialog implements View.OnClickListener {
     private TextView tv_profit;
 
     public NewerGameDialog(Context context, DialogParameterListener dialogListener) {
-        super(context, R.style.Transparent_Dialog);
+        super(context);
         this.dialogListener = dialogListener;
     }
 
@@ -56,16 +53,6 @@ public class NewerGameDialog extends Dialog implements View.OnClickListener {
         tv_name.setText(gameInfo.getName());
         tv_content.setText(gameInfo.getTitle());
         tv_profit.setText("最高赚取" + ComUtil.decimalFormat(gameInfo.getMaxProfit()) + gameInfo.getUnit());
-    }
-
-    @Override
-    public void show() {
-        super.show();
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(lp);
     }
 
     @Override
