@@ -216,6 +216,16 @@ public class CpaTaskActivity extends BaseActivity<CpaTaskActivityCon.View, CpaTa
                 // Serial numbers are 1-based: position 0 displays "1".
                 holder.setText(R.id.tv_serial, position + 1 + "");
                 holder.setText(R.id.tv_description, data.getDescription());
+                // A reused row starts from its plain state, its text field tied to no step.
+                for (int id : new int[]{R.id.iv_invite_img, R.id.bt_save_img, R.id.tv_link, R.id.bt_open_link, R.id.ll_img_step,
+                        R.id.ll_upload, R.id.tv_confirm_text, R.id.tv_copy_text, R.id.ll_video_step, R.id.ll_upload_video,
+                        R.id.rl_upload_video, R.id.tv_again_confirm}) {
+                    holder.setVisible(id, false);
+                }
+                final EditText editText = (EditText) holder.findView(R.id.tv_confirm_text);
+                editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                editText.setText("");
+                editText.setEnabled(true);
 
                 // Switching on getType() unboxes it; steps with a type outside 1–6 show only their
                 // serial and description.
@@ -413,8 +423,7 @@ public class CpaTaskActivity extends BaseActivity<CpaTaskActivityCon.View, CpaTa
                     }
                 });
 
-                EditText editText = (EditText) holder.findView(R.id.tv_confirm_text);
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
 
 
                     @Override
@@ -431,13 +440,15 @@ public class CpaTaskActivity extends BaseActivity<CpaTaskActivityCon.View, CpaTa
                     public void afterTextChanged(Editable s) {
                         //监听editText文本变化动态保存数据
                         String dataStr = editText.getText().toString().trim();
-                        // Typed text goes straight into the step at this row's position, so submit
-                        // sends it without a separate save.
+                        // Typed text goes straight into the step this row shows, so submit sends it
+                        // without a separate save.
                         mData.get(position).setConfirmData(dataStr);
 
                     }
 
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(watcher);
 
                 holder.setOnClickListener(R.id.iv_img, new View.OnClickListener() {
                     @Override

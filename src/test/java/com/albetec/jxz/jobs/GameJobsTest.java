@@ -43,6 +43,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -271,7 +273,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void proofIsUploadedSubmittedAndResubmittedAfterARefusal() throws IOException {
+    public void proofIsUploadedSubmittedAndResubmittedAfterARefusal() throws IOException, JSONException {
         String userId = StandIn.logIn("13909000009");
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         CpaTaskActivity task = cpaTask("1007");
@@ -292,6 +294,9 @@ public class GameJobsTest {
         shadowOf(task).receiveResult(shadowOf(task).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(file("clear.mp4", 256))));
         StandIn.await(() -> step(task, 6).findViewById(R.id.rl_upload_video).getVisibility() == View.VISIBLE);
+        // Rows are reused as the list redraws: a row shows its own step's views only.
+        assertEquals(View.GONE, step(task, 1).findViewById(R.id.tv_link).getVisibility());
+        assertEquals(View.GONE, step(task, 3).findViewById(R.id.tv_confirm_text).getVisibility());
         step(task, 6).findViewById(R.id.rl_upload_video).performClick();
         PlayActivity play = StandIn.follow(task, PlayActivity.class);
         assertTrue(play.getIntent().getStringExtra("videoUrl").endsWith(".mp4"));
@@ -301,7 +306,10 @@ public class GameJobsTest {
         StandIn.await(() -> task.findViewById(R.id.btn_audit_task).getVisibility() == View.VISIBLE
                 && task.findViewById(R.id.btn_confirm_task).getVisibility() == View.GONE);
 
-        StandIn.server().refuseCpaTask(userId, "1007", "截图不清晰");
+        JSONArray sent = new JSONArray(StandIn.server().refuseCpaTask(userId, "1007", "截图不清晰"));
+        for (int i = 0; i < sent.length(); i++) {
+            assertEquals("step " + (i + 1), i == 3, sent.getJSONObject(i).has("confirmData"));
+        }
         CpaTaskActivity again = cpaTask("1007");
         assertEquals("截图不清晰", text(again.getWindow().getDecorView(), R.id.tv_cpa_remark));
         assertEquals("角色10086", text(step(again, 4), R.id.tv_confirm_text));
