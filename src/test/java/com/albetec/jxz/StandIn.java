@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** Starts the stand-in server once, points the app at it, and waits for its answers. */
+/** Starts the stand-in server once, points the app (and its WeChat sign-in) at it, and waits for its answers. */
 public final class StandIn {
 
     private static StandInServer server;
@@ -51,6 +51,7 @@ public final class StandIn {
             }
         }
         System.setProperty("jxz.baseUrl", server.baseUrl());
+        System.setProperty("jxz.wechatApiUrl", server.baseUrl());
         return server;
     }
 

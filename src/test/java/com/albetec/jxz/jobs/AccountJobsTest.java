@@ -1,8 +1,12 @@
 package com.albetec.jxz.jobs;
 
+import static com.albetec.jxz.jobs.SignInJobsTest.ALIPAY;
+import static com.albetec.jxz.jobs.SignInJobsTest.WECHAT;
 import static com.albetec.jxz.jobs.SignInJobsTest.click;
+import static com.albetec.jxz.jobs.SignInJobsTest.device;
 import static com.albetec.jxz.jobs.SignInJobsTest.text;
 import static com.albetec.jxz.jobs.SignInJobsTest.type;
+import static com.albetec.jxz.jobs.SignInJobsTest.wechatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +36,7 @@ import com.albetec.jxz.activity.PhotoSelectorActivity;
 import com.albetec.jxz.activity.SettingsActivity;
 import com.albetec.jxz.fragment.PersonFragment;
 import com.albetec.lib_common.utils.SharedPreferencesUtil;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -169,6 +174,19 @@ public class AccountJobsTest {
         assertEquals("请先安装支付宝客户端", ((TextView) dialog().findViewById(R.id.tv_content)).getText().toString());
         click(profile, R.id.rl_wechat);
         assertEquals("请先安装微信客户端", ((TextView) dialog().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void authorisesAlipayAndBindsWechatOnTheProfile() {
+        device("profile-bindings", ALIPAY, WECHAT);
+        PersonalInfoActivity profile = profile("13907000025");
+        click(profile, R.id.rl_alipay);
+        awaitToast("绑定支付宝成功");
+        assertEquals("已绑定", text(profile, R.id.tv_alipay));
+        click(profile, R.id.rl_wechat);
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "profile-wechat-code");
+        awaitToast("绑定微信成功");
+        assertEquals("已绑定", text(profile, R.id.tv_wechat));
     }
 
     @Test

@@ -156,8 +156,8 @@ public class MoneyJobsTest {
 
     @Test
     public void cashesOutToTheAlipayAccountItBindsFirst() {
+        SignInJobsTest.device("cash-out", SignInJobsTest.ALIPAY);
         String user = StandIn.logIn("13910000001");
-        call("PUT", "restful/mgr/bingdingAlipayId?alipayId=a" + user + "&userId=" + user);
         call("PUT", "restful/activityTask/setNewPlayerTask?type=11&userId=" + user);
         FragmentHomeActivity home = home(user);
         click(tab(home, FriendFragment.class, R.id.btn_cash));
@@ -167,7 +167,7 @@ public class MoneyJobsTest {
         assertEquals("20000", text(cash, R.id.tv_balance));
 
         click(cash.findViewById(R.id.btn_cash));
-        click(dialog(saying("因绑定支付宝后暂时不能给您转账，需要您提供支付宝账号，是否去绑定？")).findViewById(R.id.btn_sure));
+        click(dialog(saying("提现需要绑定支付宝,是否去绑定支付宝？")).findViewById(R.id.btn_sure));
         Dialog bind = dialog(BindAlipayDialog.class::isInstance);
         ((EditText) bind.findViewById(R.id.et_alipay)).setText("pay@example.com");
         ((EditText) bind.findViewById(R.id.et_name)).setText("张三");

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +22,10 @@ import com.albetec.jxz.activity.LoginByAccountActivity;
 import com.albetec.jxz.activity.PasswordChangeActivity;
 import com.albetec.jxz.activity.PhoneNumberActivity;
 import com.albetec.jxz.activity.RegisterActivity;
+import com.albetec.jxz.wxapi.WXEntryActivity;
 import com.albetec.lib_common.utils.SharedPreferencesUtil;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 7, jobs 1-4: log in, register, reset the password, third-party logins. Job 5, the rule
- * pages opened from the login screen, is tested in HelpJobsTest.
+ * Issue 7, jobs 1-4: log in, register, reset the password, third-party logins (issue 15: through
+ * Alipay and WeChat). Job 5, the rule pages opened from the login screen, is tested in HelpJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
@@ -148,31 +151,73 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void thirdPartyLoginsTakeTheirNotInstalledAndFailedBranches() {
+    public void thirdPartyLoginsTakeTheirNotInstalledBranches() {
         LoginByAccountActivity login = loginScreen();
         click(login, R.id.iv_login_wechat);
         assertEquals("请先安装微信客户端", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         click(login, R.id.iv_login_alipay);
         assertEquals("请先安装支付宝客户端", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(context.getPackageManager()).installPackage(alipay);
-        click(login, R.id.iv_login_alipay);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("结果码: 4001"));
         click(login, R.id.iv_login_szx);
         assertEquals("功能研发中，敬请期待...", ShadowToast.getTextOfLatestToast());
         assertFalse(SharedPreferencesUtil.getBoolean(context, "login", false));
     }
 
+    static final String ALIPAY = "com.eg.android.AlipayGphone", WECHAT = "com.tencent.mm";
+
+    /** Plays a device of its own id (the stand-in's Alipay account follows it) with these apps installed. */
+    static void device(String id, String... packages) {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, id);
+        for (String name : packages) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = name;
+            shadowOf(context.getPackageManager()).installPackage(app);
+        }
+    }
+
+    /**
+     * WeChat answers the app's last sign-in request through its callback screen. (WeChat fails the
+     * SDK's own check here, so the request ends in its "not installed" toast.)
+     */
+    static void wechatAnswers(int errCode, String code) {
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = errCode;
+        answer.code = code;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void bindsAPhoneAfterAThirdPartyLogin() {
-        // A third-party login without a bound phone leaves the token and userId, not "login".
-        StandIn.logIn("13907000006");
-        SharedPreferencesUtil.putBoolean(context, "login", false);
-        PhoneNumberActivity bind = Robolectric.buildActivity(PhoneNumberActivity.class,
-                new Intent(context, PhoneNumberActivity.class).putExtra("fromType", 0)).setup().get();
+    public void logsInWithAlipayBindsAPhoneAndIsTheSameUserNextTime() {
+        device("alipay-login", ALIPAY);
+        LoginByAccountActivity login = loginScreen();
+        click(login, R.id.iv_login_alipay);
+        // A new account without a phone leaves the token and userId, not "login".
+        StandIn.await(() -> !SharedPreferencesUtil.getString(context, "userId", "").isEmpty());
+        assertFalse(SharedPreferencesUtil.getBoolean(context, "login", false));
+        String userId = SharedPreferencesUtil.getString(context, "userId", "");
+        PhoneNumberActivity bind = StandIn.follow(login, PhoneNumberActivity.class);
         phoneAndCode(bind, "13907000007");
         click(bind, R.id.btn_sure);
         assertLoggedInToHome(bind);
+
+        SharedPreferencesUtil.putBoolean(context, "login", false);
+        LoginByAccountActivity again = loginScreen();
+        click(again, R.id.iv_login_alipay);
+        assertLoggedInToHome(again);
+        assertEquals(userId, SharedPreferencesUtil.getString(context, "userId", ""));
+    }
+
+    @Test
+    public void logsInWithWechatThroughItsCallback() {
+        device("wechat-login", WECHAT);
+        LoginByAccountActivity login = loginScreen();
+        click(login, R.id.iv_login_wechat);
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        assertEquals("微信授权失败", ShadowToast.getTextOfLatestToast());
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wechat-login-code");
+        StandIn.await(() -> !SharedPreferencesUtil.getString(context, "userId", "").isEmpty());
+        StandIn.follow(login, PhoneNumberActivity.class);
     }
 }
