@@ -48,6 +48,7 @@ import com.albetec.jxz.view.UpdateDialog;
 import com.albetec.lib_common.utils.ComUtil;
 import com.albetec.lib_common.utils.EventBusUtils;
 import com.albetec.lib_common.utils.SharedPreferencesUtil;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.Date;
 
@@ -219,6 +220,15 @@ public class HomeJobsTest {
         StandIn.await(() -> text(novice.getWindow().getDecorView(), R.id.tv_step_tips1).equals("完成3个绑定任务（1/3）"));
         tap(novice.findViewById(R.id.btn_novice_cash));
         assertEquals("提现失败", text(dialog(CashResultDialog.class).getWindow().getDecorView(), R.id.tv_cash_result_title));
+
+        // The binding tasks go through the Alipay and WeChat apps of the device.
+        SignInJobsTest.device("newcomer", SignInJobsTest.ALIPAY, SignInJobsTest.WECHAT);
+        tap(novice.findViewById(R.id.btn_bind_alipay));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        StandIn.await(() -> text(novice.getWindow().getDecorView(), R.id.tv_step_tips1).equals("完成3个绑定任务（2/3）"));
+        tap(novice.findViewById(R.id.btn_bind_weixin));
+        SignInJobsTest.wechatAnswers(BaseResp.ErrCode.ERR_OK, "newcomer-wechat-code");
+        StandIn.await(() -> text(novice.getWindow().getDecorView(), R.id.tv_step_tips1).equals("完成3个绑定任务（3/3）"));
     }
 
     @Test
