@@ -562,6 +562,8 @@ public class FragmentHomeActivity extends AppCompatActivity {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Hands a fragment's own request (the games tab asks for the phone state) to that fragment.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The home page's update check asks through PermissionsUtils, which hears the answer here.
         PermissionsUtils.onPermissionsResult(requestCode, permissions, grantResults, false);
         // An empty grantResults happens when the request is cancelled, so it is ignored. The
@@ -628,6 +630,13 @@ public class FragmentHomeActivity extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A home screen that a logout finished must not hear the next logout.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -15,12 +15,13 @@ import com.albetec.lib_common.base.BaseResponse;
 import com.albetec.lib_common.bean.InviteFriendsDataInfo;
 import com.albetec.lib_common.bean.UserInfo;
 import com.albetec.lib_common.utils.ComUtil;
+import com.albetec.lib_common.utils.ConstantUtils;
 import com.albetec.lib_common.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 
 /**
- * The user's apprentices: how many, how many of theirs, what they brought in, and the list.
+ * The user's level and apprentices: how many, how many of theirs, what they brought in, the list.
  */
 public class GrowthSystemActivity extends BaseActivity<GrowthSystemActivityCon.View, GrowthSystemActivityCon.Presenter>
         implements GrowthSystemActivityCon.View, View.OnClickListener {
@@ -48,6 +49,7 @@ public class GrowthSystemActivity extends BaseActivity<GrowthSystemActivityCon.V
         StatusBarUtils.with(this).init();
         ComUtil.changeStatusBarTextColor(this, true);
         ((TextView) findViewById(R.id.tv_title)).setText("成长体系");
+        ((TextView) findViewById(R.id.tv_level)).setText(ConstantUtils.getUserAssetsInfo().getLevel());
         findViewById(R.id.iv_back).setOnClickListener(this);
         RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
@@ -56,7 +58,8 @@ public class GrowthSystemActivity extends BaseActivity<GrowthSystemActivityCon.V
             public void convert(RecycleHolder holder, UserInfo userInfo, int position) {
                 holder.setText(R.id.tv_id, "ID:" + userInfo.getUid());
                 holder.setText(R.id.tv_name, userInfo.getName());
-                holder.setText(R.id.tv_num, userInfo.getTotal());
+                holder.setText(R.id.tv_num, "已完成" + userInfo.getTotal() + "个任务");
+                holder.setText(R.id.tv_income1, ComUtil.decimalFormat(userInfo.getDayIncome()) + "金币");
                 holder.setText(R.id.tv_income2, ComUtil.decimalFormat(userInfo.getIncome()) + "金币");
             }
         };

@@ -629,7 +629,10 @@ public class FriendFragment extends BaseLazyFragment<InviteFriendsActivity1Con.V
 
     @Override
     public void drawApprenticeAward(BaseResponse response) {
-
+        // The claim changes the balance and the income figures, so they load again with the list.
+        ToastUtil.showToast(getContext(), "领取成功");
+        onFragmentVisble();
+        getApprenticeList();
     }
 
     @Override

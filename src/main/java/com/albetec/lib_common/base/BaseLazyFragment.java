@@ -9,9 +9,9 @@ import android.view.ViewGroup;
  * BaseFragment for pages that load when the user sees them; they set themselves up in
  * init(View root). A page counts as visible while its view exists, it is resumed, not hidden,
  * and its user-visible hint is set (a ViewPager's FragmentPagerAdapter clears the hint of every
- * page but the current one). The first time a page becomes visible onFragmentFirst() runs; every
- * later time onFragmentVisble(); each time it stops being visible (another tab, another activity
- * on top) onFragmentInVisible().
+ * page but the current one). The first time a page becomes visible onFragmentFirst() runs; each
+ * time it becomes visible, the first time too (after onFragmentFirst()), onFragmentVisble(); each
+ * time it stops being visible (another tab, another activity on top) onFragmentInVisible().
  */
 public abstract class BaseLazyFragment<V extends BaseViewImp, P extends BasePresenter<V>> extends BaseFragment<V, P> {
 
@@ -79,7 +79,7 @@ public abstract class BaseLazyFragment<V extends BaseViewImp, P extends BasePres
     }
 
     /**
-     * Runs each time the page becomes visible again.
+     * Runs each time the page becomes visible, the first time after onFragmentFirst().
      */
     public void onFragmentVisble() {
     }
@@ -101,6 +101,7 @@ public abstract class BaseLazyFragment<V extends BaseViewImp, P extends BasePres
         } else if (firstVisible) {
             firstVisible = false;
             onFragmentFirst();
+            onFragmentVisble();
         } else {
             onFragmentVisble();
         }

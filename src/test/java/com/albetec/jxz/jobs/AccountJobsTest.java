@@ -162,6 +162,8 @@ public class AccountJobsTest {
         ((EditText) dialog().findViewById(R.id.et_name)).setText(master);
         dialog().findViewById(R.id.btn_sure).performClick();
         awaitToast("填写邀请码成功");
+        View row = profile.findViewById(R.id.rl_invite);
+        assertEquals(row.getWidth() - row.getPaddingRight(), profile.findViewById(R.id.tv_invite).getRight());
         assertEquals(master, SharedPreferencesUtil.getString(context, "inviteCode", ""));
 
         // Alipay and WeChat authorisation take the code's branch for an app that is not there.
@@ -229,5 +231,36 @@ public class AccountJobsTest {
         Request request = new Request.Builder().url(StandIn.server().baseUrl() + "restful/userOther/list?userId=" + userId).build();
         String body = new OkHttpClient().newCall(request).execute().body().string();
         return new JSONObject(body).getJSONArray("data").getJSONObject(0).getString("relationNo");
+    }
+
+    @Test
+    public void aSecondLogoutOpensNoMoreLoginScreensThanTheFirst() {
+        // Home screens of earlier tests that were never destroyed hear each logout alike.
+        int first = logOutFromSettings("13907000050");
+        assertEquals(first, logOutFromSettings("13907000051"));
+    }
+
+    /**
+     * Logs in, starts the app and logs out from the settings; returns the login screens that
+     * opened, once Android has destroyed the home screen the logout finished.
+     */
+    private int logOutFromSettings(String phone) {
+        StandIn.logIn(phone);
+        Intent start = shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<FragmentHomeActivity> controller =
+                Robolectric.buildActivity(FragmentHomeActivity.class, start).setup();
+        home = controller.get();
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(4).select();
+        click(home, R.id.ll_settings);
+        SettingsActivity settings = StandIn.follow(home, SettingsActivity.class);
+        click(settings, R.id.btn_logout);
+        dialog().findViewById(R.id.btn_sure).performClick();
+        StandIn.await(home::isFinishing);
+        int logins = 0;
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            logins += LoginByAccountActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        controller.pause().stop().destroy();
+        return logins;
     }
 }

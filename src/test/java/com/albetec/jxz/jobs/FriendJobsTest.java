@@ -74,7 +74,8 @@ public class FriendJobsTest {
         assertEquals("1", text(tab, R.id.tv_relationCount));
         assertTrue(tab.findViewById(R.id.btn_draw_all).isShown());
         click(tab.findViewById(R.id.btn_draw_all));
-        StandIn.await(() -> balance(ids[0]) == 50);
+        StandIn.await(() -> text(tab, R.id.tv_blance).equals("50"));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

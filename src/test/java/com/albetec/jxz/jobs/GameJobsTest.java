@@ -11,11 +11,13 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -318,5 +320,24 @@ public class GameJobsTest {
         games.getView().findViewById(R.id.iv_try_notice).performClick();
         GameCourseActivity course = StandIn.follow(games.getActivity(), GameCourseActivity.class);
         assertEquals("试玩教程", text(course.getWindow().getDecorView(), R.id.tv_title));
+    }
+
+    @Test
+    public void theGamesTabHearsTheAnswersToItsPhoneStateRequest() {
+        answerPhoneState(gamesTab("13909000010"), PackageManager.PERMISSION_DENIED);
+        assertEquals("请允许授权获取手机设备信息，否则不能进入到游戏页面",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
+
+        GameFragment games = gamesTab("13909000010");
+        shadowOf(games.getContext().getSystemService(TelephonyManager.class)).setImei(0, "860000000000001");
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        answerPhoneState(games, PackageManager.PERMISSION_GRANTED);
+        assertEquals("860000000000001,,", SharedPreferencesUtil.getString(app, "xwdeviceid", ""));
+    }
+
+    /** Answers the games tab's request for the phone state as Android does, through its activity. */
+    private static void answerPhoneState(GameFragment games, int answer) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(games.getActivity()).getLastRequestedPermission();
+        games.getActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{answer});
     }
 }

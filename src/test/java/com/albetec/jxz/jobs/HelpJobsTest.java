@@ -136,16 +136,27 @@ public class HelpJobsTest {
                 .getJSONArray("data").getJSONObject(0).getString("relationNo");
         client.newCall(new Request.Builder().url(base + "restful/sms/sendSmsCode")
                 .post(new FormBody.Builder().add("phone", "13912000007").build()).build()).execute().close();
-        client.newCall(new Request.Builder().url(base + "restful/sms/loginByPhone").post(new FormBody.Builder()
+        String apprentice = new JSONObject(client.newCall(new Request.Builder().url(base + "restful/sms/loginByPhone").post(new FormBody.Builder()
                 .add("phone", "13912000007").add("code", StandIn.server().lastSmsCode("13912000007"))
-                .add("inviteCode", code).build()).build()).execute().close();
+                .add("inviteCode", code).build()).build()).execute().body().string()).getJSONObject("data").getString("userId");
+        // The apprentice signs in today for 500 coins, of which the master's share is 50.
+        client.newCall(new Request.Builder().url(base + "restful/signCalc/createSign")
+                .post(new FormBody.Builder().add("userId", apprentice).build()).build()).execute().close();
+        // The home screen loads the user's assets, the level among them.
+        FragmentHomeActivity home = home(0);
+        StandIn.await(() -> text(home, R.id.tv_level).equals("LV0"));
 
         GrowthSystemActivity growth = Robolectric.buildActivity(GrowthSystemActivity.class).setup().get();
+        assertEquals("LV0", text(growth, R.id.tv_level));
         RecyclerView list = growth.findViewById(R.id.rv);
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("徒弟1人  徒孙0人  共贡献0金币", text(growth, R.id.tv_summary));
+        assertEquals("徒弟1人  徒孙0人  共贡献50金币", text(growth, R.id.tv_summary));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
-        assertEquals("用户0007", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        View row = list.getChildAt(0);
+        assertEquals("用户0007", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("已完成0个任务", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("500金币", ((TextView) row.findViewById(R.id.tv_income1)).getText().toString());
+        assertEquals("50金币", ((TextView) row.findViewById(R.id.tv_income2)).getText().toString());
     }
 }

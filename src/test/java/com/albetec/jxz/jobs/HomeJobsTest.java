@@ -35,6 +35,7 @@ import com.albetec.jxz.activity.SuggestCenterActivity;
 import com.albetec.jxz.activity.TryGameActivity;
 import com.albetec.jxz.activity.WebviewActivity;
 import com.albetec.jxz.fragment.ActivityFragment;
+import com.albetec.jxz.fragment.FriendFragment;
 import com.albetec.jxz.fragment.MainFragment;
 import com.albetec.jxz.fragment.PersonFragment;
 import com.albetec.jxz.view.ActivityGiftDialog;
@@ -153,12 +154,22 @@ public class HomeJobsTest {
     @Test
     public void theHomeScreenOffersTheDailySignInAndTheMeTabShowsItDone() {
         FragmentHomeActivity home = home("13908000002", 0);
-        click(dialog(SignEverydayDialog.class), R.id.btn_once_sign);
+        SignEverydayDialog offer = dialog(SignEverydayDialog.class);
+        assertEquals("500", text(offer.getWindow().getDecorView(), R.id.tv_sign_money1));
+        assertEquals("1600", text(offer.getWindow().getDecorView(), R.id.tv_sign_money7));
+        StandIn.await(() -> StandIn.server().quietFor(300)); // every tab has loaded
+        click(offer, R.id.btn_once_sign);
         SignResultDialog result = dialog(SignResultDialog.class);
         assertEquals("500金币", text(result.getWindow().getDecorView(), R.id.tv_money));
         click(result, R.id.btn_sure);
         StandIn.await(() -> text(page(home, MainFragment.class), R.id.tv_blance).equals("500"));
 
+        // The first visit of a tab shows the coins earned since it loaded.
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        tabs.getTabAt(3).select();
+        StandIn.await(() -> text(page(home, FriendFragment.class), R.id.tv_blance).equals("500"));
+        tabs.getTabAt(4).select();
+        StandIn.await(() -> text(page(home, PersonFragment.class), R.id.tv_balance).equals("500"));
         tap(page(home, PersonFragment.class).findViewById(R.id.tv_punch_clock));
         SignEverydayDialog again = dialog(SignEverydayDialog.class);
         assertTrue(again.findViewById(R.id.btn_already_sign).isShown());

@@ -42,18 +42,18 @@ public class BaseLazyFragmentTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("first ", home.events.toString());
+        assertEquals("first visible ", home.events.toString());
         assertEquals("", games.events.toString());
 
         pager.setCurrentItem(1, false);
         pager.setCurrentItem(0, false);
-        assertEquals("first invisible visible ", home.events.toString());
-        assertEquals("first invisible ", games.events.toString());
+        assertEquals("first visible invisible visible ", home.events.toString());
+        assertEquals("first visible invisible ", games.events.toString());
 
         controller.pause();
         controller.resume();
-        assertEquals("first invisible visible invisible visible ", home.events.toString());
-        assertEquals("first invisible ", games.events.toString());
+        assertEquals("first visible invisible visible invisible visible ", home.events.toString());
+        assertEquals("first visible invisible ", games.events.toString());
     }
 
     public static class Page extends BaseLazyFragment<BaseViewImp, BasePresenter<BaseViewImp>> {
