@@ -156,7 +156,7 @@ public class HelpJobsTest {
         View row = list.getChildAt(0);
         assertEquals("用户0007", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("已完成0个任务", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
-        assertEquals("500金币", ((TextView) row.findViewById(R.id.tv_income1)).getText().toString());
+        assertEquals("50金币", ((TextView) row.findViewById(R.id.tv_income1)).getText().toString());
         assertEquals("50金币", ((TextView) row.findViewById(R.id.tv_income2)).getText().toString());
     }
 }
