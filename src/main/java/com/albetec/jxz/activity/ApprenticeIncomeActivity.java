@@ -198,8 +198,7 @@ public class ApprenticeIncomeActivity extends BaseActivity<ApprenticeActivityCon
             if (isDownRefesh) {
                 mData.clear();
                 mData.addAll(infoBaseResponse.getData().getTopList());
-            }
-            if (isLoadMore) {
+            } else if (isLoadMore) {
                 mData.addAll(infoBaseResponse.getData().getTopList());
             }
             refreshData();
