@@ -99,14 +99,17 @@ public class ApprenticeSearchActivity extends BaseActivity<ApprenticeActivityCon
                     // The same applies to dayIncome below.
                     String income = decimalFormat.format(Double.valueOf(userInfo.getIncome())) + "金币";
                     holder.setText(R.id.tv_income2, income);
+                } else {
+                    holder.setText(R.id.tv_income2, "");
                 }
                 if (!ComUtil.isEmpty(userInfo.getDayIncome())) {
                     String dayIncome = decimalFormat.format(Double.valueOf(userInfo.getDayIncome())) + "金币";
                     holder.setText(R.id.tv_income1, dayIncome);
+                } else {
+                    holder.setText(R.id.tv_income1, "");
                 }
-                if (!ComUtil.isEmpty(userInfo.getAvatar())) {
-                    holder.setGlideImage(R.id.iv_head, userInfo.getAvatar(), R.mipmap.ic_game, ApprenticeSearchActivity.this);
-                }
+                // An empty address clears the recycled image and shows the placeholder.
+                holder.setGlideImage(R.id.iv_head, userInfo.getAvatar(), R.mipmap.ic_game, ApprenticeSearchActivity.this);
             }
         };
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
@@ -192,8 +195,7 @@ public class ApprenticeSearchActivity extends BaseActivity<ApprenticeActivityCon
         if (isDownRefesh) {
             mData.clear();
             mData.addAll(infoBaseResponse.getData().getTopList());
-        }
-        if (isLoadMore) {
+        } else if (isLoadMore) {
             mData.addAll(infoBaseResponse.getData().getTopList());
         }
         refreshData();
