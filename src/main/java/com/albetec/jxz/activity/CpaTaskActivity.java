@@ -253,6 +253,8 @@ public class CpaTaskActivity extends BaseActivity<CpaTaskActivityCon.View, CpaTa
 
                             if (!ComUtil.isEmpty(data.getConfirmImgs())) {
                                 holder.setGlideImage(R.id.iv_upload, data.getConfirmImgs(), R.mipmap.cpa_task_upload_icon, CpaTaskActivity.this);
+                            } else {
+                                holder.setGlideImage(R.id.iv_upload, null, R.mipmap.cpa_task_upload_icon, CpaTaskActivity.this);
                             }
 
                         } else {
@@ -358,7 +360,11 @@ public class CpaTaskActivity extends BaseActivity<CpaTaskActivityCon.View, CpaTa
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         intent.setData(uri);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException ex) {
+                            ToastUtil.showToast(CpaTaskActivity.this, "无法打开该链接");
+                        }
                     }
                 });
 
@@ -578,7 +584,7 @@ public class CpaTaskActivity extends BaseActivity<CpaTaskActivityCon.View, CpaTa
             String imagePath = data.getStringExtra("IMAGE_PATH");
             if (ComUtil.isEmpty(imagePath)) {
                 // Any exception or OutOfMemoryError while resolving or checking the file ends the
-                // handler with no message and no upload.
+                // handler with a message and no upload.
                 try {
                     Uri uri = data.getData();
                     String cameraPath = FileChooseUtil.getInstance(CpaTaskActivity.this).getChooseFileResultPath(uri);
@@ -598,7 +604,9 @@ public class CpaTaskActivity extends BaseActivity<CpaTaskActivityCon.View, CpaTa
                     LogUtils.i("imagePath = " + cameraPath);
                     getPresenter().uploadVideo(file, true, false);
                 } catch (Exception e) {
+                    ToastUtil.showToast(getApplicationContext(), "文件读取失败");
                 } catch (OutOfMemoryError e) {
+                    ToastUtil.showToast(getApplicationContext(), "文件读取失败");
                 }
             } else {
                 LogUtils.i("imagePath = " + imagePath);
