@@ -48,6 +48,7 @@ public class ExchangeActivity extends BaseActivity<CashActivityCon.View, CashAct
      */
     private String money = "1";
     private String balance;
+    private String exchangeMoney;
 
     private ConfirmMessageDialog confirmMessageDialog;
     private UserInfo userInfo;
@@ -307,6 +308,7 @@ public class ExchangeActivity extends BaseActivity<CashActivityCon.View, CashAct
             } else {
                 // The request carries the same money string that exchangeBill later deducts
                 // locally.
+                exchangeMoney = money;
                 getPresenter().exchangeBill("" + money, true, false);
             }
         }
@@ -393,9 +395,9 @@ public class ExchangeActivity extends BaseActivity<CashActivityCon.View, CashAct
 
     @Override
     public void exchangeBill(BaseResponse baseResponse) {
-        // This uses the current money field, so the deduction matches the request only while the
-        // selection is unchanged between sending and this callback.
-        BigDecimal multiply = new BigDecimal(money).multiply(new BigDecimal(10000));
+        // This uses the amount recorded when the request was sent, so a later tile selection does
+        // not change the deduction.
+        BigDecimal multiply = new BigDecimal(exchangeMoney).multiply(new BigDecimal(10000));
         BigDecimal subtract = new BigDecimal(this.balance).subtract(multiply);
         // The shared assets info and the local field are both set, so other screens and the next
         // check here see the reduced balance.
