@@ -304,7 +304,7 @@ public class FragmentHomeActivity extends AppCompatActivity {
         packet_animation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getBaseContext(), CustomerServiceActivity.class));
+                startActivity(new Intent(FragmentHomeActivity.this, CustomerServiceActivity.class));
             }
         });
     }
@@ -348,6 +348,10 @@ public class FragmentHomeActivity extends AppCompatActivity {
         if (!ComUtil.isEmpty(deviceId)) {
             SharedPreferencesUtil.putString(FragmentHomeActivity.this, "deviceId", deviceId);
             mDeviceId = deviceId;
+            YwSDK.Companion.init(getApplication(), "YOUR_YW_APP_SECRET", "YOUR_YW_MEDIA_ID", SharedPreferencesUtil.getString(FragmentHomeActivity.this, "userId", ""), mDeviceId);
+            YwSDK.Companion.refreshMediaUserId(SharedPreferencesUtil.getString(FragmentHomeActivity.this, "userId", ""));
+            YwSDK.Companion.refreshAppSecret("YOUR_YW_APP_SECRET", "YOUR_YW_MEDIA_ID");
+            YwSDK.Companion.refreshOaid(mDeviceId);
             GameSDKUtils.initTooMeeManager(this, mDeviceId);
             //聚享玩初始化请求
             GameSDKUtils.getJuXiangWangToken(FragmentHomeActivity.this, handler, mDeviceId,mOAID);
