@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -187,13 +188,13 @@ public class GameSearchActivity extends BaseActivity<GameActivityCon.View, GameA
         String def = SharedPreferencesUtil.getString(GameSearchActivity.this, "searchGame", "");
         if (!ComUtil.isEmpty(def)) {
             // Arrays.asList gives a fixed-size list, so after the set drops repeats the terms are
-            // copied into a new ArrayList. The order then follows the set's iteration rather than
-            // the saved order, so the reversed list is not reliably newest first.
+            // copied into a new ArrayList. The list is reversed first and the set keeps that
+            // order, so the newest term comes first.
             searchList = Arrays.asList(def.split(","));
-            HashSet hashSet = new HashSet(searchList);
+            Collections.reverse(searchList);
+            HashSet hashSet = new LinkedHashSet(searchList);
             searchList = new ArrayList<>();
             searchList.addAll(hashSet);
-            Collections.reverse(searchList);
         }
         if (searchList.isEmpty()) {
             llSearch.setVisibility(View.GONE);
@@ -372,10 +373,10 @@ public class GameSearchActivity extends BaseActivity<GameActivityCon.View, GameA
                 String def = SharedPreferencesUtil.getString(GameSearchActivity.this, "searchGame", "");
                 if (!ComUtil.isEmpty(def)) {
                     searchList = Arrays.asList(def.split(","));
-                    HashSet hashSet = new HashSet(searchList);
+                    Collections.reverse(searchList);
+                    HashSet hashSet = new LinkedHashSet(searchList);
                     searchList = new ArrayList<>();
                     searchList.addAll(hashSet);
-                    Collections.reverse(searchList);
                 }
                 if (searchList.isEmpty()) {
                     llSearch.setVisibility(View.GONE);
@@ -420,8 +421,7 @@ public class GameSearchActivity extends BaseActivity<GameActivityCon.View, GameA
         if (isDownRefesh) {
             mData.clear();
             mData.addAll(response.getData());
-        }
-        if (isLoadMore) {
+        } else if (isLoadMore) {
             mData.addAll(response.getData());
         }
         refreshData();
