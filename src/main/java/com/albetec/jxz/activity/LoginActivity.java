@@ -64,6 +64,8 @@ public class LoginActivity extends BaseActivity<LoginActivityCon.View, LoginActi
     private int type = 1;
     private int fromType = 0;
     private Disposable disposable;
+    // Wall-clock end of the running countdown in milliseconds, 0 when none is running.
+    private long countdownEnd = 0;
     private String mDeviceId = "";
 
     @Override
@@ -210,6 +212,7 @@ public class LoginActivity extends BaseActivity<LoginActivityCon.View, LoginActi
         // Runs only after the server accepted the request. It greys the button before the
         // countdown takes it over.
         btnSendCode.setTextColor(getResources().getColor(R.color.app_color_b));
+        countdownEnd = System.currentTimeMillis() + 300 * 1000L;
         initTimer();
     }
 
@@ -249,18 +252,20 @@ public class LoginActivity extends BaseActivity<LoginActivityCon.View, LoginActi
      * 验证码发送按钮的300秒倒计时
      */
     private void initTimer() {
+        // Seconds still left until countdownEnd, 300 for a freshly started countdown.
+        final long left = Math.max(0, (countdownEnd - System.currentTimeMillis() + 999) / 1000);
         // Set up front so the label is right before the first tick arrives on the main thread.
-        btnSendCode.setText("300s");
+        btnSendCode.setText(left + "s");
         btnSendCode.setEnabled(false);
-        // The first tick fires at once, with no delay, and take(300) yields ticks 0..299. The map
-        // turns these into 300..1. For example, tick 0 shows "300s" and tick 299 shows "1s", after
-        // which onComplete restores the button.
+        // The first tick fires at once, with no delay, and take(left) yields ticks 0..left-1. The
+        // map turns these into left..1. For example, with 300 left tick 0 shows "300s" and tick 299
+        // shows "1s", after which onComplete restores the button.
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(300)
+                .take(left)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
-                        return 300 - aLong;
+                        return left - aLong;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -294,9 +299,9 @@ public class LoginActivity extends BaseActivity<LoginActivityCon.View, LoginActi
 
                     @Override
                     public void onComplete() {
-                        // This is reached only when all 300 ticks ran. A countdown disposed early
-                        // never gets here, so the button keeps its last "Ns" text and disabled
-                        // state.
+                        // This is reached only when all ticks ran. A countdown disposed early
+                        // never gets here; onStart runs it on with the time still left.
+                        countdownEnd = 0;
                         btnSendCode.setText("发送");
                         btnSendCode.setEnabled(true);
                         btnSendCode.setTextColor(getResources().getColor(R.color.white));
@@ -459,10 +464,19 @@ public class LoginActivity extends BaseActivity<LoginActivityCon.View, LoginActi
 
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Resumes a countdown that onStop interrupted, with the time that is still left.
+        if (countdownEnd > 0 && (disposable == null || disposable.isDisposed())) {
+            initTimer();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Stops the countdown once the screen is no longer visible. The same dispose in onDestroy
-        // covers paths where onStop did not run first.
+        // Stops the countdown once the screen is no longer visible; onStart resumes it. The same
+        // dispose in onDestroy covers paths where onStop did not run first.
         if(disposable != null){
             disposable.dispose();
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,8 +103,15 @@ public class SignInJobsTest {
         click(login, R.id.tv_register);
         RegisterActivity register = StandIn.follow(login, RegisterActivity.class);
         click(register, R.id.btn_goto_loginbycode);
-        LoginActivity byCode = StandIn.follow(register, LoginActivity.class);
+        Intent next = shadowOf(register).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, next).setup();
+        LoginActivity byCode = screen.get();
         phoneAndCode(byCode, "13907000002");
+        // The user reads the code in another app and comes back: the countdown goes on.
+        screen.pause().stop().restart().start().resume();
+        String shown = text(byCode, R.id.btn_send_code);
+        StandIn.await(() -> !text(byCode, R.id.btn_send_code).equals(shown));
         click(byCode, R.id.btn_login);
         assertLoggedInToHome(byCode);
     }
