@@ -558,7 +558,9 @@ public class LoginByAccountActivity extends BaseActivity<LoginActivityCon.View, 
         super.onDestroy();
         // Clears the QQ session whenever this screen is destroyed. mTencent is shared, so this
         // also affects any other holder of the same instance.
-        mTencent.logout(this);
+        if (mTencent != null) {
+            mTencent.logout(this);
+        }
     }
 
     /**
