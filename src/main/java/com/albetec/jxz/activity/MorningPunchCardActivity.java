@@ -295,6 +295,7 @@ public class MorningPunchCardActivity extends BaseActivity<MorningPunchCardActiv
         btn_once_punch_card.setText("打卡成功");
 
         commonInfo.setJoinNowStatus(1);
+        joinNowStatus = 1;
         // Stops the countdown so a later tick cannot overwrite the success text.
         if (disposable != null) disposable.dispose();
     }
@@ -371,6 +372,12 @@ public class MorningPunchCardActivity extends BaseActivity<MorningPunchCardActiv
         Intent intent = new Intent(this, QuickGameActivity.class);
         intent.putExtra("TYPE", 0);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) disposable.dispose();
+        super.onDestroy();
     }
 
 }
