@@ -187,7 +187,7 @@ public class MyIncomeActivity extends BaseActivity<IncomeActivityCon.View,Income
         }
 
         //如果是加载更多
-        if(isLoadMore){
+        else if(isLoadMore){
             mData.addAll(response.getData());
         }
 
