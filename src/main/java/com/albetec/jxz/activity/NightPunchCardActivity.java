@@ -263,10 +263,19 @@ public class NightPunchCardActivity extends BaseActivity<MorningPunchCardActivit
         btn_once_punch_card.setText("打卡成功");
         //打卡成功
         commonInfo.setJoinNowStatus(1);
+        joinNowStatus = 1;
         // Stops the countdown so a later tick cannot overwrite the success text.
         if (disposable != null) {
             disposable.dispose();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void showJoinPunchDialog(){
