@@ -317,6 +317,14 @@ public class PacketActivity extends BaseActivity<PacketActivityCon.View, PacketA
         tvBanner.stopViewAnimator();
     }
 
+    @Override
+    public void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
 
     //显示红包规则
     private void showPacketRuleDialog() {
