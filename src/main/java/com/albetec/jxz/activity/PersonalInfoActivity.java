@@ -153,8 +153,8 @@ public class PersonalInfoActivity
      * 设置个人信息
      */
     private void setUserInfo() {
-        // getUserInfo() assigns data.getData() without a check, so this guard also covers an empty
-        // server payload. The screen then keeps what it already shows.
+        // getUserInfo() skips an empty server payload; this guard covers a missing cached user.
+        // The screen then keeps what it already shows.
         if (userInfo == null) {
             return;
         }
@@ -228,7 +228,7 @@ public class PersonalInfoActivity
                 finish();
                 break;
             case R.id.rl_invite:
-                if (ComUtil.isEmpty(inviteCode)) {
+                if (ComUtil.isEmpty(SharedPreferencesUtil.getString(this, "inviteCode", ""))) {
                     showBingInviteDialog();
                 }
                 break;
@@ -683,7 +683,9 @@ public class PersonalInfoActivity
     //接口处理
     @Override
     public void getUserInfo(BaseResponse<UserInfo> data) {
-        userInfo = data.getData();
+        if (data.getData() != null) {
+            userInfo = data.getData();
+        }
         setUserInfo();
     }
 

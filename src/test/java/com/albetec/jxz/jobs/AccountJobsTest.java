@@ -9,6 +9,7 @@ import static com.albetec.jxz.jobs.SignInJobsTest.type;
 import static com.albetec.jxz.jobs.SignInJobsTest.wechatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +36,7 @@ import com.albetec.jxz.activity.PersonalInfoActivity;
 import com.albetec.jxz.activity.PhotoSelectorActivity;
 import com.albetec.jxz.activity.SettingsActivity;
 import com.albetec.jxz.fragment.PersonFragment;
+import com.albetec.jxz.view.BindInviteDialog;
 import com.albetec.lib_common.utils.SharedPreferencesUtil;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -200,6 +202,13 @@ public class AccountJobsTest {
         awaitToast("邀请码不存在");
         assertEquals("", SharedPreferencesUtil.getString(context, "inviteCode", ""));
         assertEquals("绑定邀请人", text(profile, R.id.tv_invite_name));
+        // Given up on, the dialog closes; the row opens it again.
+        Dialog refused = ShadowDialog.getShownDialogs().stream().filter(BindInviteDialog.class::isInstance).findFirst().get();
+        refused.findViewById(R.id.dialog_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(refused.isShowing());
+        click(profile, R.id.rl_invite);
+        assertTrue(dialog() != refused && dialog().isShowing());
     }
 
     @Test
