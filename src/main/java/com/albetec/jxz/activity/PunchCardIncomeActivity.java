@@ -192,8 +192,8 @@ public class PunchCardIncomeActivity extends BaseActivity<PunchCardIncomeActivit
 
     @Override
     public void getPunchCardIncome(BaseResponse<List<PunchCardInfo>> punchCardIncome) {
-        // Which layout shows depends only on the size of this response, not on the size of mData.
-        if (punchCardIncome.getData().size()==0){
+        // An empty response shows the 'no income' layout only on a first-page load or while mData is empty.
+        if (punchCardIncome.getData().size()==0 && (isDownRefesh || mData.isEmpty())){
             layout_no_income.setVisibility(View.VISIBLE);
             layout_has_income.setVisibility(View.GONE);
         }else {
@@ -203,8 +203,7 @@ public class PunchCardIncomeActivity extends BaseActivity<PunchCardIncomeActivit
         if (isDownRefesh) {
             mData.clear();
             mData.addAll(punchCardIncome.getData());
-        }
-        if (isLoadMore) {
+        } else if (isLoadMore) {
             mData.addAll(punchCardIncome.getData());
         }
         refreshData();

@@ -278,6 +278,10 @@ public class MoneyJobsTest {
         StandIn.await(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("早睡打卡-打卡成功-结算成功 +5000金币", row(list, 1, R.id.tv_type, R.id.tv_num));
         assertEquals("早起打卡-打卡失败-扣除本金 -1000金币", row(list, 2, R.id.tv_type, R.id.tv_num));
+        // A pull up past the last record finds no more, and the records stay shown.
+        dragUp(list);
+        StandIn.await(() -> StandIn.server().quietFor(300));
+        assertEquals(View.VISIBLE, incomes.findViewById(R.id.layout_has_income).getVisibility());
     }
 
     @Test
