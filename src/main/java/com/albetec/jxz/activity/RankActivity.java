@@ -205,7 +205,9 @@ public class RankActivity extends BaseActivity<RankActivityCon.View, RankActivit
     public void getIncomeRank(BaseResponse<List<UserInfo>> resData) {
         // clear() empties the list the adapter held until now. The field is then replaced by the
         // response list, which is passed to the adapter again.
-        profitData.clear();
+        if (profitData != null) {
+            profitData.clear();
+        }
         profitData = resData.getData();
         profitAdapter.setDatas(profitData);
         // 第一个头像
@@ -217,7 +219,9 @@ public class RankActivity extends BaseActivity<RankActivityCon.View, RankActivit
 
     @Override
     public void getRelationRank(BaseResponse<List<UserInfo>> resData) {
-        apprenticeData.clear();
+        if (apprenticeData != null) {
+            apprenticeData.clear();
+        }
         apprenticeData = resData.getData();
         apprenticeAdapter.setDatas(apprenticeData);
         // 第一个头像
