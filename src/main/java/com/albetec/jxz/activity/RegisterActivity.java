@@ -75,6 +75,10 @@ public class RegisterActivity extends BaseActivity<LoginActivityCon.View, LoginA
      * Holds the running countdown so that a phone edit, onStop and onDestroy can end it.
      */
     private Disposable disposable;
+    /**
+     * Time at which the current countdown ends, so it can continue after the screen returns.
+     */
+    private long countdownEndMillis;
     private int type = 1;
     private int fromType = 0; // 为1时跳转首页会带上 fromType=2
     private String mDeviceId = "";
@@ -130,6 +134,7 @@ public class RegisterActivity extends BaseActivity<LoginActivityCon.View, LoginA
                     if (disposable != null) {
                         disposable.dispose();
                     }
+                    countdownEndMillis = 0;
                     btnSendCode.setText("发送");
                 } else {
                     btnSendCode.setEnabled(false);
@@ -249,17 +254,19 @@ public class RegisterActivity extends BaseActivity<LoginActivityCon.View, LoginA
     /*倒计时*/
     private void initTimer() {
         // The button is disabled at once, before the first tick arrives.
-        btnSendCode.setText("60s");
+        final long seconds = Math.max(0, (countdownEndMillis - System.currentTimeMillis() + 999) / 1000);
+        btnSendCode.setText(seconds + "s");
         btnSendCode.setEnabled(false);
-        // interval(0, 1s) emits 0 immediately and then once a second. take(60) stops after 0..59,
-        // and 60 - n turns these into 60..1. For example, tick 0 shows "60s" and tick 59 shows
-        // "1s" about 59 s later; then onComplete restores "发送".
+        // interval(0, 1s) emits 0 immediately and then once a second. take(seconds) stops after
+        // 0..seconds-1, and seconds - n turns these into seconds..1. A fresh countdown shows
+        // "60s" down to "1s"; one continued after returning starts from the seconds left. Then
+        // onComplete restores "发送".
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(60)
+                .take(seconds)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
-                        return 60 - aLong;
+                        return seconds - aLong;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -290,6 +297,7 @@ public class RegisterActivity extends BaseActivity<LoginActivityCon.View, LoginA
 
                     @Override
                     public void onComplete() {
+                        countdownEndMillis = 0;
                         btnSendCode.setText("发送");
                         btnSendCode.setEnabled(true);
                         if (disposable != null) {
@@ -437,6 +445,7 @@ public class RegisterActivity extends BaseActivity<LoginActivityCon.View, LoginA
     public void sendSmsCode(BaseResponse resData) {
         // The countdown starts only when the presenter calls back here, not when the button is
         // tapped.
+        countdownEndMillis = System.currentTimeMillis() + 60 * 1000L;
         initTimer();
     }
 
@@ -462,6 +471,14 @@ public class RegisterActivity extends BaseActivity<LoginActivityCon.View, LoginA
         // Disposable has no effect.
         if (disposable != null) {
             disposable.dispose();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (disposable != null && disposable.isDisposed() && countdownEndMillis > 0) {
+            initTimer();
         }
     }
 
