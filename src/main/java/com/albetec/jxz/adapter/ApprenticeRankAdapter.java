@@ -84,6 +84,8 @@ public class ApprenticeRankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String url = info.getAvatar().replace("\\", "");
             LogUtils.i(url);
             Glide.with(mContext).load(url).into(holder1.iv_head_img);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder1.iv_head_img);
         }
         // Every branch sets both visibilities, because holders are reused and would otherwise keep
         // a previous row's medal or number.
