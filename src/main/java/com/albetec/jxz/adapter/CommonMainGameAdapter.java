@@ -110,6 +110,8 @@ public class CommonMainGameAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String url = info.getIcon().replace("\\", "");
             LogUtils.i(url);
             Glide.with(mContext).load(url).into(holder1.iv_icon);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder1.iv_icon);
         }
 
         holder1.itemView.setOnClickListener(new View.OnClickListener() {
