@@ -98,6 +98,8 @@ public class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             String logoUrl = info.getIcon().replace("\\", "");
             LogUtils.i(logoUrl);
             Glide.with(mContext).load(logoUrl).into(oneViewHolder.iv_icon);
+        } else {
+            Glide.with(mContext).load((String) null).into(oneViewHolder.iv_icon);
         }
         // Rows are recycled, so the default look is reset on every bind. Without this, a row that
         // once showed rank 1 to 3 would keep that highlight.
