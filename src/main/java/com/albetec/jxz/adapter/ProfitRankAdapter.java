@@ -64,13 +64,17 @@ public class ProfitRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         tHolder.tv_num.setText((position+1) +"");
         tHolder.tv_num.setTag(position);
 
-        // With an empty avatar no load is started, so a recycled holder keeps whatever image it
+        // With an empty avatar a null load is started, which clears any image a recycled holder
         // showed before.
         if (!ComUtil.isEmpty(userInfo.getAvatar())){
             String bannerPath = userInfo.getAvatar().replace("\\","");
             LogUtils.i(bannerPath);
             Glide.with(mContext)
                     .load(bannerPath)
+                    .into(tHolder.iv_head_img);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
                     .into(tHolder.iv_head_img);
         }
         // Each branch sets both views' visibility because holders are recycled. A holder that
