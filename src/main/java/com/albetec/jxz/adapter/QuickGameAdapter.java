@@ -60,7 +60,7 @@ public class QuickGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         tHolder.itemView.setTag(position);
 
         tHolder.tv_name.setText(data.getName());
-        // With an empty icon no load is started, so a recycled holder keeps its previous image.
+        // With an empty icon a null load clears the previous image.
         if (!ComUtil.isEmpty(data.getIcon())){
             // Removes every backslash, e.g. "a\/b.png" becomes "a/b.png".
             String bannerPath = data.getIcon().replace("\\","");
@@ -68,6 +68,8 @@ public class QuickGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Glide.with(mContext)
                     .load(bannerPath)
                     .into(tHolder.iv_icon);
+        } else {
+            Glide.with(mContext).load((String) null).into(tHolder.iv_icon);
         }
         tHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
