@@ -103,6 +103,8 @@ public class RichGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(mContext)
                     .load(bannerPath)
                     .into(tHolder.iv_icon);
+        } else {
+            Glide.with(mContext).load((String) null).into(tHolder.iv_icon);
         }
         tHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
