@@ -58,10 +58,12 @@ public class TaskDailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final OneViewHolder tHolder = (OneViewHolder) holder;
         tHolder.itemView.setTag(position);
 
-        // With an empty reward name the title is not set, so a recycled holder keeps its previous
+        // With an empty reward name the title is emptied, so a recycled holder shows no previous
         // title.
         if (!ComUtil.isEmpty(data.getRewardName())) {
             tHolder.tvTitle.setText(data.getRewardName());
+        } else {
+            tHolder.tvTitle.setText("");
         }
 
         if (!ComUtil.isEmpty(data.getTaskDc())) {
@@ -72,7 +74,7 @@ public class TaskDailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 // Progress is capped at the done condition: progress "7" with condition "5" shows
                 // "(5/5)". Both must be integer strings, or parseInt throws NumberFormatException.
-                if (Integer.parseInt(data.getProgress()) > Integer.parseInt(data.getDoneCondition())) {
+                if (!ComUtil.isEmpty(data.getDoneCondition()) && Integer.parseInt(data.getProgress()) > Integer.parseInt(data.getDoneCondition())) {
                     progress = data.getDoneCondition();
                 } else {
                     progress = data.getProgress();
@@ -84,6 +86,8 @@ public class TaskDailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // "(progress/condition)" suffix is colored. For example, "Watch(2/5)" colors "(2/5)".
             style.setSpan(new ForegroundColorSpan(Color.RED), data.getTaskDc().length(), content.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             tHolder.tvDescription.setText(style);
+        } else {
+            tHolder.tvDescription.setText("");
         }
 
         String rmb = "";
@@ -101,7 +105,7 @@ public class TaskDailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 tHolder.ivCoins.setBackgroundResource(R.mipmap.ic_coins);
             } else {
                 // Type 1 uses the amount as it is, with no scaling.
-                rmb = data.getRewardNumMax();
+                rmb = ComUtil.isEmpty(data.getRewardNumMax()) ? "" : data.getRewardNumMax();
                 if (!ComUtil.isEmpty(data.getRewardNumMax())) {
                     tHolder.tvCoins.setText(data.getRewardNumMax() + "元");
                 }
