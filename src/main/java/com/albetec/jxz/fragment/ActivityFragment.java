@@ -146,8 +146,8 @@ public class ActivityFragment extends BaseLazyFragment<ActivityFragmentCon.View,
     public void init(View rootView) {
         ButterKnife.bind(this, rootView);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)rl_content.getLayoutParams();
-        // LayoutParams height is in pixels, so this sets 20 px regardless of screen density.
-        layoutParams.height = 20;
+        // LayoutParams height is in pixels, so 20 dp is converted for the screen density.
+        layoutParams.height = ComUtil.dip2px(mContext, 20);
         rl_content.setLayoutParams(layoutParams);
 
         tryGameImageViews.add(iv_game_try_icon1);
@@ -295,30 +295,30 @@ public class ActivityFragment extends BaseLazyFragment<ActivityFragmentCon.View,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_game_try_icon1:
-                // These lookups assume getActivityData has already stored a recharge list with
-                // four entries. Only status 1, claimable, sends a claim.
-                if (activityDataInfo.getRechargeList().get(0).getStatus() == 1) {
+                // These lookups read the recharge list stored by getActivityData; an entry not yet
+                // loaded sends nothing. Only status 1, claimable, sends a claim.
+                if (rechargeList.size() > 0 && rechargeList.get(0).getStatus() == 1) {
                     nowGift = 0;
                     giftType = 1;
                     getPresenter().drawActivityReward(11, true, false);
                 }
                 break;
             case R.id.iv_game_try_icon2:
-                if (activityDataInfo.getRechargeList().get(1).getStatus() == 1) {
+                if (rechargeList.size() > 1 && rechargeList.get(1).getStatus() == 1) {
                     nowGift = 1;
                     giftType = 1;
                     getPresenter().drawActivityReward(13, true, false);
                 }
                 break;
             case R.id.iv_game_try_icon3:
-                if (activityDataInfo.getRechargeList().get(2).getStatus() == 1) {
+                if (rechargeList.size() > 2 && rechargeList.get(2).getStatus() == 1) {
                     nowGift = 2;
                     giftType = 1;
                     getPresenter().drawActivityReward(16, true, false);
                 }
                 break;
             case R.id.iv_game_try_icon4:
-                if (activityDataInfo.getRechargeList().get(3).getStatus() == 1) {
+                if (rechargeList.size() > 3 && rechargeList.get(3).getStatus() == 1) {
                     nowGift = 3;
                     giftType = 1;
                     getPresenter().drawActivityReward(19, true, false);
