@@ -242,8 +242,10 @@ public class GameCenterFragment extends BaseLazyFragment<GameCenterFragmentCon.V
                     case 4:
                         if(ComUtil.isEmpty(deviceId)){
                             showRequestPermissions();
-                        }else {
+                        }else if (AppConfig.TAOJIN_SHOW) {
                             GameSDKUtils.gotoTaojin(getActivity());
+                        }else {
+                            GameSDKUtils.gotoXlx(getActivity());
                         }
                         break;
                     case 5:
@@ -439,6 +441,20 @@ public class GameCenterFragment extends BaseLazyFragment<GameCenterFragmentCon.V
         xlxAdapter.notifyDataSetChanged();
     }
 
+    private void notifyAllAdapters() {
+        duoyouAdapter.notifyDataSetChanged();
+        xianwanAdapter.notifyDataSetChanged();
+        pceggsAdapter.notifyDataSetChanged();
+        juiangwanAdapter.notifyDataSetChanged();
+        xlxAdapter.notifyDataSetChanged();
+        if (taojinAdapter != null) {
+            taojinAdapter.notifyDataSetChanged();
+        }
+        if (gameAdapter != null) {
+            gameAdapter.notifyDataSetChanged();
+        }
+    }
+
     /**
      * Requests READ_PHONE_STATE with code 100 if it is missing. onRequestPermissionsResult then
      * calls back into this method once the user answers.
@@ -600,6 +616,7 @@ public class GameCenterFragment extends BaseLazyFragment<GameCenterFragmentCon.V
                         break;
                 }
             } catch (Exception e) {
+                notifyAllAdapters();
                 Log.e("获取游戏列表出错：", e.getMessage());
             }
         }
