@@ -500,7 +500,9 @@ public class GameFragment extends BaseLazyFragment<GameCenterFragmentCon.View, G
         // 7 rows. With fewer than three games, every game goes to threeGame, the list part stays
         // empty and refreshThreeData hides the header block.
         List<GameInfo> games = new ArrayList<>();
-        threeGame.clear();
+        if (main == 2 && currentPage == 1) {
+            threeGame.clear();
+        }
         for (GameInfo info : response.getData()) {
             if (main == 2 && currentPage == 1) {
                 if (threeGame.size() < 3) {
@@ -518,8 +520,7 @@ public class GameFragment extends BaseLazyFragment<GameCenterFragmentCon.View, G
         if (isDownRefesh) {
             mDataGame.clear();
             mDataGame.addAll(games);
-        }
-        if (isLoadMore) {
+        } else if (isLoadMore) {
             mDataGame.addAll(games);
         }
         // The header cards are only rewritten for page 1 of the recommend tab, so later pages

@@ -13,11 +13,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -159,6 +161,15 @@ public class GameJobsTest {
         Intent next = shadowOf(games.getActivity()).getNextStartedActivity();
         assertEquals(CpaTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1007", next.getStringExtra("gameId"));
+
+        // A pull up at the end loads the next page; the header cards still open their games.
+        View refresh = page.findViewById(R.id.home_refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+        StandIn.await(() -> StandIn.server().quietFor(300));
+        page.findViewById(R.id.rl_item3).performClick();
+        assertEquals("1007", shadowOf(games.getActivity()).getNextStartedActivity().getStringExtra("gameId"));
 
         page.findViewById(R.id.ll_yz).performClick();
         StandIn.await(() -> texts(page.findViewById(R.id.rv_game), R.id.tv_title).equals(Arrays.asList("经典麻将", "开心消消乐", "数独挑战")));
