@@ -598,10 +598,11 @@ public class HomeMainFragment extends BaseLazyFragment<HomeMainFragmentCon.View,
                 }
                 //获取到第一个item的索引
                 int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
-                // The title bar shows once the list has scrolled past position 1. Near the top it
-                // shows after the first visible item has scrolled more than a quarter of its
-                // height. For example, an 800px item must have its top above -200px.
-                if (firstItemPosition > 1) {
+                // The title bar shows once the header at position 0 has scrolled fully away. While
+                // the header is the first visible item, it shows after the header has scrolled more
+                // than a quarter of its height. For example, an 800px header must have its top
+                // above -200px.
+                if (firstItemPosition > 0) {
                     rlTitle.setVisibility(View.VISIBLE);
                 } else {
                     //获取第一个可见项
@@ -814,8 +815,7 @@ public class HomeMainFragment extends BaseLazyFragment<HomeMainFragmentCon.View,
         if (isDownRefesh) {
             mData.clear();
             mData.addAll(temp);
-        }
-        if (isLoadMore) {
+        } else if (isLoadMore) {
             mData.addAll(temp);
         }
         refreshData();
