@@ -323,7 +323,7 @@ public class MainFragment2 extends BaseLazyFragment<HomeMainFragmentCon.View, Ho
                 btn_high_task.setEnabled(true);
                 btn_game_task.setTextColor(getResources().getColor(R.color.text_color_666));
                 btn_high_task.setTextColor(getResources().getColor(R.color.text_color_666));
-                ll_game_task.setVisibility(View.VISIBLE);
+                ll_game_task.setVisibility(View.GONE);
                 ll_high_task.setVisibility(View.GONE);
                 break;
             default:
@@ -805,8 +805,7 @@ public class MainFragment2 extends BaseLazyFragment<HomeMainFragmentCon.View, Ho
         if (isDownRefesh) {
             mData.clear();
             mData.addAll(list);
-        }
-        if (isLoadMore) {
+        } else if (isLoadMore) {
             mData.addAll(list);
         }
         refreshData();
