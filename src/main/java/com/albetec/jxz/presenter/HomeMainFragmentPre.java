@@ -151,6 +151,7 @@ public class HomeMainFragmentPre extends HomeMainFragmentCon.Presenter {
     public void switchGamesData(boolean showLoading, boolean cancelable) {
         String userId = SharedPreferencesUtil.getString(context, "userId", "");
         HashMap<String, String> params = new HashMap<>();
+        params.put("userId", userId);
         ServerUtils.getCommonApi().switchGamesData(params)
                 .retryWhen(new RetryWithDelay(0, 2))
                 .compose(RxUtils.getSchedulerTransformer())
