@@ -83,8 +83,8 @@ public class SMSActivityPre extends SMSActivityCon.Presenter {
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             // getInt, getJSONObject and getString throw JSONException when a key
-                            // is absent or of the wrong type. The catch then only prints the
-                            // trace, so the view is never called.
+                            // is absent or of the wrong type. The catch then prints the trace
+                            // and passes the exception to onError.
                             if (jsonObject.getInt("code") == 200) {
                                 AuthorizeWechatInfo authorizeWechatInfo = new AuthorizeWechatInfo();
                                 JSONObject info = jsonObject.getJSONObject("data");
@@ -94,12 +94,13 @@ public class SMSActivityPre extends SMSActivityCon.Presenter {
                                 authorizeWechatInfo.setToken(info.getString("token"));
                                 getView().loginByPhone(authorizeWechatInfo);
                             } else {
-                                // If "message" is absent, getString throws and the catch swallows
-                                // it, so no toast appears.
+                                // If "message" is absent, getString throws and the catch passes
+                                // it to onError.
                                 ToastUtil.showToast(context, jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onError(e);
                         }
                     }
 
