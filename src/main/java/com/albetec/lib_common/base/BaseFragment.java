@@ -44,7 +44,7 @@ public abstract class BaseFragment<V extends BaseViewImp, P extends BasePresente
             this.view = createView();
         }
 
-        if (presenter != null && view != null) {
+        if (presenter != null && this.view != null) {
             presenter.attachView(this.view);
         }
 
