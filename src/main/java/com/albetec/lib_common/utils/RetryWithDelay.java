@@ -23,6 +23,7 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
 
     @Override
     public ObservableSource<?> apply(Observable<? extends Throwable> errors) {
+        retryCount = 0;
         return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
             @Override
             public ObservableSource<?> apply(Throwable throwable) {
