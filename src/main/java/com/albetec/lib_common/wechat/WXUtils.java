@@ -67,6 +67,7 @@ public class WXUtils {
      */
     public static void onAuthCode(final Context context, final String code) {
         final IWXAPIListener target = listener;
+        listener = null;
         Observable.fromCallable(new Callable<JSONObject[]>() {
             @Override
             public JSONObject[] call() throws Exception {
