@@ -203,9 +203,7 @@ public class ApprenticeActivity extends BaseActivity<ApprenticeActivityCon.View,
         if(isDownRefesh){
             mData.clear();
             mData.addAll(response.getData().getTopList());
-        }
-
-        if(isLoadMore){
+        }else if(isLoadMore){
             mData.addAll(response.getData().getTopList());
         }
 

@@ -247,8 +247,7 @@ public class GameActivity extends BaseActivity<GameActivityCon.View, GameActivit
             if (isDownRefesh) {
                 mData.clear();
                 mData.addAll(mDatas);
-            }
-            if (isLoadMore) {
+            } else if (isLoadMore) {
                 mData.addAll(mDatas);
             }
 

@@ -186,8 +186,7 @@ public class IncomeActivity extends BaseActivity<IncomeActivityCon.View, IncomeA
         if (isDownRefesh) {
             mData.clear();
             mData.addAll(baseResponse.getData());
-        }
-        if (isLoadMore) {
+        } else if (isLoadMore) {
             mData.addAll(baseResponse.getData());
         }
         refreshData();

@@ -765,8 +765,7 @@ public class MainFragment extends BaseLazyFragment<HomeMainFragmentCon.View, Hom
             if (isDownRefesh) {
                 mData.clear();
                 mData.addAll(tmp);
-            }
-            if (isLoadMore) {
+            } else if (isLoadMore) {
                 mData.addAll(tmp);
             }
             refreshData();
