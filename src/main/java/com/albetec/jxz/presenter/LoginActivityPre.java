@@ -266,8 +266,8 @@ public class LoginActivityPre extends LoginActivityCon.Presenter {
                         JSONObject jsonObject;
                         // Expected shape: {"code":200,"data":{"userId":..,"token":..}} on success,
                         // and a "message" field otherwise. getInt and getString throw if a key is
-                        // missing or has the wrong type. The catch only prints the trace, so in
-                        // that case neither the view nor a toast is reached.
+                        // missing or has the wrong type. The catch prints the trace and passes
+                        // the exception to onError.
                         try {
                             jsonObject = new JSONObject(o);
                             if (jsonObject.getInt("code") == 200) {
@@ -283,6 +283,7 @@ public class LoginActivityPre extends LoginActivityCon.Presenter {
                             }
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                            onError(exception);
                         }
 
                     }
@@ -318,7 +319,7 @@ public class LoginActivityPre extends LoginActivityCon.Presenter {
                         JSONObject jsonObject;
                         try {
                             // Parsed the same way as in loginByPhone. A missing key ends in the
-                            // catch, with no view callback and no toast.
+                            // catch, which passes it to onError.
                             jsonObject = new JSONObject(o);
                             if (jsonObject.getInt("code") == 200) {
                                 AuthorizeWechatInfo loginBackInfo = new AuthorizeWechatInfo();
@@ -332,6 +333,7 @@ public class LoginActivityPre extends LoginActivityCon.Presenter {
                             }
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                            onError(exception);
                         }
 
                     }
@@ -346,7 +348,7 @@ public class LoginActivityPre extends LoginActivityCon.Presenter {
     /**
      * Resets the password using the phone, the SMS code and the new password. No invite code is
      * sent. A successful response must still carry data.userId and data.token; without them the
-     * catch swallows the result and the view is never told.
+     * catch passes the failure to onError.
      */
     @Override
     public void resetpassword(String phone, String code, String password, boolean isShowLoading, boolean isCancelable) {
@@ -378,6 +380,7 @@ public class LoginActivityPre extends LoginActivityCon.Presenter {
                             }
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                            onError(exception);
                         }
 
                     }

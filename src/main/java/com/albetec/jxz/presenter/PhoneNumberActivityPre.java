@@ -126,12 +126,12 @@ public class PhoneNumberActivityPre extends PhoneNumberActivityCon.Presenter {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // getInt throws when "code" is missing or not a number, and the catch
-                            // below then swallows the exception.
+                            // below then passes the exception to onError.
                             int code = jsonObject.getInt("code");
                             if (code == 200) {
                                 AuthorizeWechatInfo authorizeWechatInfo = new AuthorizeWechatInfo();
                                 // Only userId and token are copied from data. Both must be
-                                // present, or getString throws and the view is never called.
+                                // present, or getString throws and onError is called instead.
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 authorizeWechatInfo.setUserId(data.getString("userId"));
                                 authorizeWechatInfo.setToken(data.getString("token"));
@@ -142,9 +142,9 @@ public class PhoneNumberActivityPre extends PhoneNumberActivityCon.Presenter {
                                 ToastUtil.showToast(context, jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            // Every parse failure ends here. It is only printed, with no toast and
-                            // no view callback.
+                            // Every parse failure ends here and goes on to onError.
                             e.printStackTrace();
+                            onError(e);
                         }
                     }
 
