@@ -139,6 +139,8 @@ public class GameCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String logoUrl = info.getIcon().replace("\\", "");
             LogUtils.i(logoUrl);
             Glide.with(mContext).load(logoUrl).into(oneViewHolder.iv_icon);
+        } else {
+            Glide.with(mContext).load((String) null).into(oneViewHolder.iv_icon);
         }
 
         oneViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
