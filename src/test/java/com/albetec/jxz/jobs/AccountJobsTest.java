@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7, jobs 6-9: the profile and its edits, the bindings, the settings, logging out. */
+/** The profile and its edits, the bindings, the settings, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

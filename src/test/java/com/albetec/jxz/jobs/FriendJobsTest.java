@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: the master and apprentice centre, invitations, apprentices' incomes and rankings. */
+/** The master and apprentice centre, invitations, apprentices' incomes and rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendJobsTest {
 

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: games, search, offer walls and CPA tasks, against the stand-in server. */
+/** Games, search, offer walls and CPA tasks, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class GameJobsTest {
@@ -147,7 +147,7 @@ public class GameJobsTest {
         return file;
     }
 
-    // ---- Job 1: browse the games ----
+    // ---- Browse the games ----
 
     @Test
     public void theGamesTabShowsTheRecommendedGamesAndATapOpensAGamesTask() {
@@ -214,7 +214,7 @@ public class GameJobsTest {
         assertEquals("1007", shadowOf(games).getNextStartedActivity().getStringExtra("gameId"));
     }
 
-    // ---- Job 2: search games ----
+    // ---- Search games ----
 
     @Test
     public void searchListsTheMatchingGamesAndKeepsTheTermInTheHistory() {
@@ -245,7 +245,7 @@ public class GameJobsTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_hot_search).getVisibility());
     }
 
-    // ---- Job 3: offer walls ----
+    // ---- Offer walls ----
 
     @Test
     public void aWallGameOpensItsWallThroughTheWallsSdkAndNoTaskScreen() {
@@ -262,7 +262,7 @@ public class GameJobsTest {
         assertNull(shadowOf(games.getActivity()).getNextStartedActivity());
     }
 
-    // ---- Job 4: do a CPA task ----
+    // ---- Do a CPA task ----
 
     @Test
     public void aTakenTaskSavesItsQrCodeOpensItsLinkAndCopiesItsText() {
@@ -331,7 +331,7 @@ public class GameJobsTest {
                 && again.findViewById(R.id.btn_audit_fail).getVisibility() == View.GONE);
     }
 
-    // ---- Job 5: the game tutorial ----
+    // ---- The game tutorial ----
 
     @Test
     public void theTutorialOpensFromTheGamesTab() {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: feedback, the help and rule pages, and the growth screen. */
+/** Feedback, the help and rule pages, and the growth screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobsTest {
 

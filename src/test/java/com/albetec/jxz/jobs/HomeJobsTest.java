@@ -67,7 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the home screen, daily sign-in, tasks, the welfare and "me" tabs, customer service. */
+/** The home screen, daily sign-in, tasks, the welfare and "me" tabs, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

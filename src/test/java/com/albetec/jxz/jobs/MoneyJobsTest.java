@@ -71,7 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: cash-out, income records, punch cards, the red packet and the exchange. */
+/** Cash-out, income records, punch cards, the red packet and the exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
 

@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 7, jobs 1-4: log in, register, reset the password, third-party logins (issue 15: through
- * Alipay and WeChat). Job 5, the rule pages opened from the login screen, is tested in HelpJobsTest.
+ * Log in, register, reset the password, third-party logins (through Alipay and WeChat). The rule
+ * pages opened from the login screen are tested in HelpJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
