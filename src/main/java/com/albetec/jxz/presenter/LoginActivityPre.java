@@ -275,8 +275,8 @@ public class LoginActivityPre extends LoginActivityCon.Presenter {
                                 // other field is filled here.
                                 AuthorizeWechatInfo loginBackInfo = new AuthorizeWechatInfo();
                                 JSONObject jsonObj = jsonObject.getJSONObject("data");
-                                loginBackInfo.setUserId((String) jsonObj.getString("userId"));
-                                loginBackInfo.setToken((String) jsonObj.getString("token"));
+                                loginBackInfo.setUserId(jsonObj.getString("userId"));
+                                loginBackInfo.setToken(jsonObj.getString("token"));
                                 getView().loginByPhone(loginBackInfo);
                             } else {
                                 ToastUtil.showToast(context, jsonObject.getString("message") + "");
@@ -324,8 +324,8 @@ public class LoginActivityPre extends LoginActivityCon.Presenter {
                             if (jsonObject.getInt("code") == 200) {
                                 AuthorizeWechatInfo loginBackInfo = new AuthorizeWechatInfo();
                                 JSONObject jsonObj = jsonObject.getJSONObject("data");
-                                loginBackInfo.setUserId((String) jsonObj.getString("userId"));
-                                loginBackInfo.setToken((String) jsonObj.getString("token"));
+                                loginBackInfo.setUserId(jsonObj.getString("userId"));
+                                loginBackInfo.setToken(jsonObj.getString("token"));
                                 getView().register(loginBackInfo);
 
                             } else {
@@ -371,8 +371,8 @@ public class LoginActivityPre extends LoginActivityCon.Presenter {
                             if (jsonObject.getInt("code") == 200) {
                                 AuthorizeWechatInfo loginBackInfo = new AuthorizeWechatInfo();
                                 JSONObject jsonObj = jsonObject.getJSONObject("data");
-                                loginBackInfo.setUserId((String) jsonObj.getString("userId"));
-                                loginBackInfo.setToken((String) jsonObj.getString("token"));
+                                loginBackInfo.setUserId(jsonObj.getString("userId"));
+                                loginBackInfo.setToken(jsonObj.getString("token"));
                                 getView().resetpassword(loginBackInfo);
 
                             } else {
