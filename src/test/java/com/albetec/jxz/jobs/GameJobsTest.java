@@ -13,11 +13,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,7 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: games, search, offer walls and CPA tasks, against the stand-in server. */
+/** Games, search, offer walls and CPA tasks, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class GameJobsTest {
@@ -145,7 +147,7 @@ public class GameJobsTest {
         return file;
     }
 
-    // ---- Job 1: browse the games ----
+    // ---- Browse the games ----
 
     @Test
     public void theGamesTabShowsTheRecommendedGamesAndATapOpensAGamesTask() {
@@ -159,6 +161,15 @@ public class GameJobsTest {
         Intent next = shadowOf(games.getActivity()).getNextStartedActivity();
         assertEquals(CpaTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1007", next.getStringExtra("gameId"));
+
+        // A pull up at the end loads the next page; the header cards still open their games.
+        View refresh = page.findViewById(R.id.home_refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+        StandIn.await(() -> StandIn.server().quietFor(300));
+        page.findViewById(R.id.rl_item3).performClick();
+        assertEquals("1007", shadowOf(games.getActivity()).getNextStartedActivity().getStringExtra("gameId"));
 
         page.findViewById(R.id.ll_yz).performClick();
         StandIn.await(() -> texts(page.findViewById(R.id.rv_game), R.id.tv_title).equals(Arrays.asList("经典麻将", "开心消消乐", "数独挑战")));
@@ -203,7 +214,7 @@ public class GameJobsTest {
         assertEquals("1007", shadowOf(games).getNextStartedActivity().getStringExtra("gameId"));
     }
 
-    // ---- Job 2: search games ----
+    // ---- Search games ----
 
     @Test
     public void searchListsTheMatchingGamesAndKeepsTheTermInTheHistory() {
@@ -234,7 +245,7 @@ public class GameJobsTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_hot_search).getVisibility());
     }
 
-    // ---- Job 3: offer walls ----
+    // ---- Offer walls ----
 
     @Test
     public void aWallGameOpensItsWallThroughTheWallsSdkAndNoTaskScreen() {
@@ -251,7 +262,7 @@ public class GameJobsTest {
         assertNull(shadowOf(games.getActivity()).getNextStartedActivity());
     }
 
-    // ---- Job 4: do a CPA task ----
+    // ---- Do a CPA task ----
 
     @Test
     public void aTakenTaskSavesItsQrCodeOpensItsLinkAndCopiesItsText() {
@@ -320,7 +331,7 @@ public class GameJobsTest {
                 && again.findViewById(R.id.btn_audit_fail).getVisibility() == View.GONE);
     }
 
-    // ---- Job 5: the game tutorial ----
+    // ---- The game tutorial ----
 
     @Test
     public void theTutorialOpensFromTheGamesTab() {
