@@ -442,13 +442,13 @@ public class GameCenterFragment extends BaseLazyFragment<GameCenterFragmentCon.V
     }
 
     private void notifyAllAdapters() {
-        duoyouAdapter.notifyDataSetChanged();
-        xianwanAdapter.notifyDataSetChanged();
-        pceggsAdapter.notifyDataSetChanged();
-        juiangwanAdapter.notifyDataSetChanged();
-        xlxAdapter.notifyDataSetChanged();
+        refreshDataDuoyou();
+        refreshDataXianwan();
+        refreshDataPCEggs();
+        refreshDataJuxiangwan();
+        refreshDataXlx();
         if (taojinAdapter != null) {
-            taojinAdapter.notifyDataSetChanged();
+            refreshDataTaojin();
         }
         if (gameAdapter != null) {
             gameAdapter.notifyDataSetChanged();
