@@ -87,6 +87,8 @@ public class AccountJobsTest {
         PersonalInfoActivity profile = (PersonalInfoActivity) fromMeTab(phone, R.id.iv_head, PersonalInfoActivity.class);
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
         StandIn.await(() -> text(profile, R.id.tv_phone_number).equals(masked));
+        // The cached user shows first; the server's answer to the screen's own request follows.
+        StandIn.await(() -> StandIn.server().quietFor(300));
         return profile;
     }
 
