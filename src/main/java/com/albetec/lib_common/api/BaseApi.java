@@ -29,6 +29,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -92,12 +93,13 @@ public interface BaseApi {
     @GET("restful/mgr/cashOut")
     Observable<BaseResponse> balanceDeduct(@Query("userId") String userId, @Query("money") int money);
     @PUT("restful/mgr/edit")
+    @FormUrlEncoded
     Observable<BaseResponse> updateUserInfo(@Query("userId") String userId,
                                             @Query("name") String name,
                                             @Query("sex") String sex,
                                             @Query("birthday") String birthday,
                                             @Query("phone") String phone,
-                                            @Query("password") String password,
+                                            @Field("password") String password,
                                             @Query("interests") String interests,
                                             @Query("avatar") String avatar);
 
