@@ -25,6 +25,7 @@ public class GameGridViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public GameGridViewAdapter(Context context) {
         mContext = context;
+        color = mContext.getResources().getColor(R.color.black_333333);
     }
 
     public void notifyDataChanged() {
@@ -49,7 +50,6 @@ public class GameGridViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        color = mContext.getResources().getColor(R.color.black_333333);
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_game_gridview, parent, false);
         //实例化viewholder
         OneViewHolder viewHolder = new OneViewHolder(view);
