@@ -23,11 +23,10 @@ public class InviteInfo {
     private Boolean alreadyOpenThree;
 
     /**
-     * Unboxes the Boolean field, so calling this before a value is set throws
-     * NullPointerException.
+     * A flag that was never set reads as false.
      */
     public boolean getAlreadyOpenThree() {
-        return alreadyOpenThree;
+        return alreadyOpenThree != null && alreadyOpenThree;
     }
 
     /**
